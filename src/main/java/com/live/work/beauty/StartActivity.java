@@ -1,0 +1,31 @@
+/*
+ * Splash screen: shows start_activity for 600 ms, then opens FragmentEnvironmentTabs and finishes
+ * itself so back does not return to it.
+ */
+package com.live.work.beauty;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+public class StartActivity extends Activity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.start_activity);
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                getSharedPreferences("CommonPrefs", MODE_PRIVATE);
+
+
+                startActivity(new Intent(StartActivity.this, FragmentEnvironmentTabs.class));
+                finish();
+            }
+        }, 600);
+    }
+
+
+}

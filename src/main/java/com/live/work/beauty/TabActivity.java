@@ -1,0 +1,201 @@
+package com.live.work.beauty;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.v4.a.k;
+import android.support.v4.a.l;
+import android.support.v4.a.p;
+import android.support.v4.a.t;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.o;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.live.work.beauty.fragments.TabListFragment;
+import com.live.work.beauty.fragments.TabbedPicturesFragment;
+
+public class TabActivity extends l implements View.OnClickListener {
+	ViewPager pager;
+    o     pagerAdapter;
+    int                pageCount = 2;
+    int                tabIndex;
+	
+	@Override
+	public void onBackPressed() {
+		FragmentEnvironmentTabs.handleBack(true);
+	}
+	
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()){		   	    
+			case R.id.lllessonsStepByStep:
+			    pager.a(0, true);
+				break;
+            case R.id.llPhotogallery:
+            	pager.a(1, true);
+            	break;
+            case R.id.llCareofoneself:
+            	pager.a(2, true);
+            	break;
+		    default:
+		    	break;
+        }		
+	}
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate( savedInstanceState );
+
+        setContentView( R.layout.tab );        
+        final TextView tvCareofoneself = (TextView)findViewById(R.id.tvCareofoneself);
+        final View vPressed1 = findViewById(R.id.vPressed1);
+        final View vPressed2 = findViewById(R.id.vPressed2);
+        final View vPressed3 = findViewById(R.id.vPressed3);
+        final LinearLayout lllessonsStepByStep = (LinearLayout)findViewById(R.id.lllessonsStepByStep);
+        final LinearLayout llCareofoneself = (LinearLayout)findViewById(R.id.llCareofoneself);
+		final LinearLayout llPhotogallery = (LinearLayout)findViewById(R.id.llPhotogallery);
+        
+        
+        lllessonsStepByStep.setOnClickListener(this);
+        llPhotogallery.setOnClickListener(this);
+        llCareofoneself.setOnClickListener(this);        
+             
+        pager = (ViewPager) findViewById(R.id.pager);
+        // The "tab" extra selects the content for every page, and defaults to 1 when the extra is
+        // absent.
+        tabIndex = getIntent().getIntExtra("tab", 1);        
+        PackageManager manager = this.getPackageManager();
+    	PackageInfo pInfo = null;
+    	// A NameNotFoundException leaves pInfo null, and that null is what the switch below reads
+    	// as "the care package is not installed".
+    	try {
+		      pInfo = manager.getPackageInfo("com.live.work.careofself", 0);
+		} catch (PackageManager.NameNotFoundException e) {
+		      e.printStackTrace();
+		}
+    	
+    	// The third tab is shown only when the separate care app is not installed
+    	switch( tabIndex ) {
+        case 1:
+        	if(pInfo == null) {
+                pageCount = 3;
+                llCareofoneself.setVisibility(View.VISIBLE);
+                tvCareofoneself.setText(R.string.hair_сare);         
+        	}
+            break;
+        case 2:
+        	if(pInfo == null) {
+                pageCount = 3;
+                llCareofoneself.setVisibility(View.VISIBLE);
+                tvCareofoneself.setText(R.string.hand_care);        		
+        	}
+            break;
+        // Any other tab index keeps two pages, and the third tab header keeps the visibility the
+        // layout gives it.
+        default:
+            pageCount = 2;
+    	}
+        // The adapter reads pageCount, so pageCount must be settled before the adapter is created
+        // and attached.
+        pagerAdapter = new TabPagerAdapter( e() );
+        pager.setAdapter( pagerAdapter );        
+        pager.setOnPageChangeListener(new ViewPager.f() {
+
+			@SuppressWarnings("deprecation")
+			@Override
+			public void a(int arg0, float arg1, int arg2) {
+				
+				
+			}
+
+			@SuppressWarnings("deprecation")
+			@Override
+			public void a(int arg0) {
+				// Each case highlights one header in white, shows only its matching indicator
+				// view, and leaves the other two hidden. The value 0 is View.VISIBLE and 4 is
+				// View.INVISIBLE, so the hidden headers keep their space.
+				switch (arg0) {
+				case 0:
+					lllessonsStepByStep.setBackgroundColor(getResources().getColor(R.color.white));
+					llCareofoneself.setBackgroundColor(getResources().getColor(R.color.viewPager1));
+					llPhotogallery.setBackgroundColor(getResources().getColor(R.color.viewPager1));					
+					vPressed1.setVisibility(0);
+					vPressed2.setVisibility(4);
+					vPressed3.setVisibility(4);
+					// Leaving the third page also notifies FragmentEnvironmentTabs. Only case 2
+					// reports the care tab as shown.
+					FragmentEnvironmentTabs.instance.onCareTabHidden();
+					break;
+				case 1:
+					lllessonsStepByStep.setBackgroundColor(getResources().getColor(R.color.viewPager1));
+					llPhotogallery.setBackgroundColor(getResources().getColor(R.color.white));
+					llCareofoneself.setBackgroundColor(getResources().getColor(R.color.viewPager1));
+					vPressed1.setVisibility(4);
+					vPressed2.setVisibility(0);
+					vPressed3.setVisibility(4);				
+					FragmentEnvironmentTabs.instance.onCareTabHidden();
+					break;
+				case 2:
+					lllessonsStepByStep.setBackgroundColor(getResources().getColor(R.color.viewPager1));
+					llPhotogallery.setBackgroundColor(getResources().getColor(R.color.viewPager1));
+					llCareofoneself.setBackgroundColor(getResources().getColor(R.color.white));
+					vPressed1.setVisibility(4);
+					vPressed2.setVisibility(4);
+					vPressed3.setVisibility(0);
+					FragmentEnvironmentTabs.instance.onCareTabShown();
+					break;
+				default:
+					break;
+			}
+
+			}
+
+			@Override
+			public void b(int arg0) {
+				
+			}
+		});        
+    }
+
+    /**
+     * Page 0 is the list and page 1 is the pictures. Page 2 exists only when pageCount is 3, and
+     * it depends on tabIndex as well as on position.
+     */
+    private class TabPagerAdapter extends t {
+
+        public TabPagerAdapter( p fm ) {
+            super( fm );
+        }
+
+        @Override
+        public k a( int position ) {
+
+            switch( position ) {
+            case 0:
+                return TabListFragment.newInstance( tabIndex );
+            case 1:
+                return TabbedPicturesFragment.newInstance( tabIndex );
+            case 2:
+            	// Tab indexes 3 and 4 get their own third page. Every other index, including 1 and
+            	// 2, gets the selfie page.
+            	switch( tabIndex ) {
+                    case 4:
+                        return IqTestFragment.newInstance( tabIndex );
+                    case 3:
+                    	return TabbedPicturesFragment.newInstance( tabIndex, true );
+                    default:
+                    	return SelfieFragment.newInstance( tabIndex );
+            	}            	
+            }
+            // Only positions 0 to 2 produce a fragment.
+            return null;
+        }
+
+        @Override
+        public int b() {
+            return pageCount;
+        }
+    }
+}

@@ -1,0 +1,217 @@
+package com.live.work.beauty.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.support.v4.a.l;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.b.a.b.c_2;
+import com.b.a.b.d_2;
+import com.live.work.beauty.R;
+import com.live.work.beauty.ShowPageActivity;
+
+import java.util.ArrayList;
+
+public class TabGridAdapter extends BaseAdapter {
+
+    private l activity;
+    ArrayList<String> drawables;
+
+    public TabGridAdapter(l activity, ArrayList<String> drawables) {
+        this.activity = activity;
+        this.drawables = drawables;
+    }
+
+    @Override
+    public int getCount() {
+        int photoSize = drawables.size();
+        // Four images go in each row, so the count is rounded up. For example, 9 images give 3
+        // rows.
+        return (photoSize % 4 > 0) ? (photoSize / 4 + 1) : photoSize / 4;
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return i;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    /**
+     * Caches the four image slots of a row so recycled views skip findViewById.
+     */
+    class ViewHolder {
+        ImageView firstImage;
+        ImageView secondImage;
+        ImageView thirdImage;
+        ImageView fourthImage;
+
+    }
+
+    @Override
+    public View getView(final int row, View view, ViewGroup viewGroup) {
+
+        ViewHolder holder;
+        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        if (view == null) {
+            holder = new ViewHolder();
+
+            view = inflater.inflate(R.layout.adapter_view_tabs, null, false);
+            view.getRootView().setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            holder.firstImage = (ImageView) view.findViewById(R.id.iv_zero);
+            holder.secondImage = (ImageView) view.findViewById(R.id.iv_one);
+            holder.thirdImage = (ImageView) view.findViewById(R.id.iv_two);
+            holder.fourthImage = (ImageView) view.findViewById(R.id.iv_three);
+            view.setTag(holder);
+        } else {
+            holder = (ViewHolder) view.getTag();
+        }
+
+        ImageView imageView = null;
+
+        // The last row may fill fewer than four slots. Slots past the end keep whatever the
+        // recycled view showed before.
+        for (int i = row * 4; i < ((row * 4 + 4 > drawables.size()) ? drawables.size() : (row * 4 + 4)); i++) {
+
+            final String source = drawables.get(i);
+            final int index = i;
+            OnClickListener listener = new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(activity, ShowPageActivity.class);
+                    intent.putExtra("position", index);
+                    // The whole list and the overall index are passed, so the page viewer can
+                    // start at the tapped image.
+                    intent.putStringArrayListExtra("drawables", drawables);
+                    activity.startActivity(intent);
+                }
+            };
+
+            if (i == row * 4) {
+                imageView = holder.firstImage;
+            } else if (i == row * 4 + 1) {
+                imageView = holder.secondImage;
+            } else if (i == row * 4 + 2) {
+                imageView = holder.thirdImage;
+            } else if (i == row * 4 + 3) {
+                imageView = holder.fourthImage;
+            }
+
+            try {
+                c_2 options = new c_2.a()
+                        .a(true).b(false)
+                        .c(true)
+                        .a(Bitmap.Config.RGB_565)
+                        .a();
+                String uri = "drawable://" + source;
+                d_2 imageLoader = d_2.a();
+
+                imageLoader.a(uri, imageView, options, new com.b.a.b.f.a() {
+                    @Override
+                    public void a(String s, View view) {
+
+                    }
+
+                    @Override
+                    public void a(String s, View view, Bitmap bitmap) {
+                        ImageView imageView = (ImageView) view;
+                        // The loader's result is swapped for a circular copy with radius image_w.
+                        Bitmap circleBitmap = toCircleBitmap(bitmap, (int) activity.getResources().getDimension(R.dimen.image_w));
+                        imageView.setImageBitmap(circleBitmap);
+                    }
+
+                    @Override
+                    public void a(String s, View view, com.b.a.b.a.b b) {
+
+                    }
+
+                    @Override
+                    public void b(String s, View view) {
+
+                    }
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            // The listener is set even if loading threw, but a null slot here would fail.
+            imageView.setOnClickListener(listener);
+
+        }
+        return view;
+    }
+
+    /**
+     * Same scaling as PhotoGridAdapter.scaleBitmap. The short side reaches mySize and the aspect
+     * ratio is kept. If anything fails, the source is returned.
+     */
+    public static Bitmap scaleBitmap(Bitmap num, int mySize) {
+        Bitmap bitmap = null;
+        try {
+            int sourceWidht = num.getWidth();
+            int sourceHeight = num.getHeight();
+            int newWidth = mySize;
+            int newHeight = sourceHeight * newWidth / sourceWidht;
+
+            int xScale = newWidth;
+            int yScale = newHeight;
+            if (newHeight < newWidth) {
+                yScale = newWidth;
+                xScale = newWidth * yScale / newHeight;
+            }
+
+            bitmap = Bitmap.createBitmap(xScale, yScale, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+
+            Rect sourceRect = new Rect(0, 0, num.getWidth(), num.getHeight());
+            Rect destRect = new Rect(0, 0, xScale, yScale);
+
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+            canvas.drawBitmap(num, sourceRect, destRect, paint);
+            num = bitmap;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return num;
+    }
+
+    /**
+     * Crops to a circle of radius newRadius on a transparent square of side 2r. A null input gives
+     * null.
+     */
+    public static Bitmap toCircleBitmap(Bitmap bitmap, int newRadius) {
+        if (bitmap == null)
+            return null;
+        int radius = newRadius;
+        bitmap = scaleBitmap(bitmap, radius << 1);
+        Bitmap output = Bitmap.createBitmap(radius<<1, radius<<1, Bitmap.Config.ARGB_8888);
+        final Canvas canvas = new Canvas(output);
+        final int color = 0xff424242;
+        final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        final Rect src = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        final Rect dst = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        canvas.drawARGB(0, 0, 0, 0);
+        paint.setColor(color);
+        canvas.drawCircle(radius, radius, radius, paint);
+        // SRC_IN draws the image only over the circle drawn before it.
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(bitmap, src, dst, paint);
+        return output;
+    }
+}
