@@ -3,7 +3,7 @@ package com.live.work.beauty;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.a.l;
+import android.support.v4.app.FragmentActivity;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -13,7 +13,7 @@ import com.live.work.beauty.guides.Logger;
 /**
  * Subclasses supply the layout through getLayoutId and their own start-up through setup.
  */
-public abstract class BaseActivity extends l {
+public abstract class BaseActivity extends FragmentActivity {
 
 	public static boolean isActive = false;
 	SharedPreferences prefs;

@@ -23,8 +23,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.a.j;
-import android.support.v4.a.p;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.MenuItem;
 import android.view.View;
@@ -40,9 +40,9 @@ import com.floating.action.button.FloatingActionButton;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.live.work.beauty.dialogs.FemmeInstagramDialogFragment;
 import com.live.work.beauty.dialogs.InstagramDialogFragment;
 import com.live.work.beauty.dialogs.NewAppDialogFragment;
+import com.live.work.beauty.dialogs.PartnerInstagramDialogFragment;
 import com.live.work.beauty.dialogs.RateDialogFragment;
 import com.live.work.beauty.fragments.SettingsActivity;
 import com.live.work.beauty.guides.LanguageHelper;
@@ -123,7 +123,7 @@ public class FragmentEnvironmentTabs extends BaseActivity implements c {
         if ("uk".equals(Resources.getSystem().getConfiguration().locale.getLanguage()) &&
                 settings.getBoolean("need_show_sale_insta_dilog_shared_key", true)) {
             FragmentTransaction ft = instance.getFragmentManager().beginTransaction();
-            FemmeInstagramDialogFragment dialog = new FemmeInstagramDialogFragment();
+            PartnerInstagramDialogFragment dialog = new PartnerInstagramDialogFragment();
             dialog.show(ft, "");
         } else if (settings.getBoolean("need_show_insta_dilog_shared_key", true)) {
             FragmentTransaction ft = instance.getFragmentManager().beginTransaction();
@@ -256,8 +256,8 @@ public class FragmentEnvironmentTabs extends BaseActivity implements c {
             public void onClick(View v) {
                 // The show call is guarded by a null check on a lookup under the same tag that the
                 // show call uses.
-                p fm = e();
-                if (fm.a(com.c.a.a.b.a) == null) {
+                FragmentManager fm = getSupportFragmentManager();
+                if (fm.findFragmentByTag(com.c.a.a.b.a) == null) {
                     menuDialog.show(fm, com.c.a.a.b.a);
                 }
             }
@@ -266,6 +266,7 @@ public class FragmentEnvironmentTabs extends BaseActivity implements c {
         // Published only after the tabs and button exist; the static helpers and the tab listener
         // depend on it.
         instance = this;
+        AppHelper.activity = this;
 
         // Bound to this activity on every setup, so a recreated activity gets its own ad object
         // before the first load.
@@ -313,7 +314,7 @@ public class FragmentEnvironmentTabs extends BaseActivity implements c {
         return menuItems;
     }
 
-    public j menuDialog;
+    public DialogFragment menuDialog;
 
     /**
      * Dispatches menu picks by position, matching the list order from createMenuItems; position 0

@@ -17,9 +17,9 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Parcelable;
 import android.provider.MediaStore;
-import android.support.v4.a.k;
-import android.support.v4.a.p;
-import android.support.v4.a.t;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.format.Time;
 import android.util.Log;
@@ -45,7 +45,7 @@ public class ShowPageActivity extends BaseActivity {
         // NumberFormatException in the adapter and in share; in save it shows the failure toast.
         final List<String> drawables = getIntent().getStringArrayListExtra("drawables");
 
-        pager.setAdapter(new DrawablePagerAdapter(e(), drawables));
+        pager.setAdapter(new DrawablePagerAdapter(getSupportFragmentManager(), drawables));
         pager.setCurrentItem(currentItem);
 
         final ViewPager viewPager = pager;
@@ -145,27 +145,27 @@ public class ShowPageActivity extends BaseActivity {
      * Feeds the pager one ImageFragment per id string. Its three overrides build the fragment for
      * a position from the parsed id, report the list size, and return null.
      */
-    private class DrawablePagerAdapter extends t {
+    private class DrawablePagerAdapter extends FragmentStatePagerAdapter {
 
         List<String> drawableIds;
 
-        public DrawablePagerAdapter(p fm, List<String> drawableIds) {
+        public DrawablePagerAdapter(FragmentManager fm, List<String> drawableIds) {
             super(fm);
             this.drawableIds = drawableIds;
         }
 
         @Override
-        public k a(int position) {
+        public Fragment getItem(int position) {
             return ImageFragment.newInstance(Integer.parseInt(drawableIds.get(position)));
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return drawableIds.size();
         }
 
         @Override
-        public Parcelable a() {
+        public Parcelable saveState() {
             return null;
         }
     }

@@ -3,12 +3,12 @@ package com.live.work.beauty;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.a.k;
-import android.support.v4.a.l;
-import android.support.v4.a.p;
-import android.support.v4.a.t;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.o;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,28 +16,28 @@ import android.widget.TextView;
 import com.live.work.beauty.fragments.TabListFragment;
 import com.live.work.beauty.fragments.TabbedPicturesFragment;
 
-public class TabActivity extends l implements View.OnClickListener {
+public class TabActivity extends FragmentActivity implements View.OnClickListener {
 	ViewPager pager;
-    o     pagerAdapter;
+    PagerAdapter     pagerAdapter;
     int                pageCount = 2;
     int                tabIndex;
 	
 	@Override
 	public void onBackPressed() {
-		FragmentEnvironmentTabs.handleBack(true);
+		FragmentEnvironmentTabs.showDialogOrExit(true);
 	}
 	
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()){		   	    
 			case R.id.lllessonsStepByStep:
-			    pager.a(0, true);
+			    pager.setCurrentItem(0, true);
 				break;
             case R.id.llPhotogallery:
-            	pager.a(1, true);
+            	pager.setCurrentItem(1, true);
             	break;
             case R.id.llCareofoneself:
-            	pager.a(2, true);
+            	pager.setCurrentItem(2, true);
             	break;
 		    default:
 		    	break;
@@ -99,20 +99,20 @@ public class TabActivity extends l implements View.OnClickListener {
     	}
         // The adapter reads pageCount, so pageCount must be settled before the adapter is created
         // and attached.
-        pagerAdapter = new TabPagerAdapter( e() );
+        pagerAdapter = new TabPagerAdapter( getSupportFragmentManager() );
         pager.setAdapter( pagerAdapter );        
-        pager.setOnPageChangeListener(new ViewPager.f() {
+        pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@SuppressWarnings("deprecation")
 			@Override
-			public void a(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int arg0, float arg1, int arg2) {
 				
 				
 			}
 
 			@SuppressWarnings("deprecation")
 			@Override
-			public void a(int arg0) {
+			public void onPageSelected(int arg0) {
 				// Each case highlights one header in white, shows only its matching indicator
 				// view, and leaves the other two hidden. The value 0 is View.VISIBLE and 4 is
 				// View.INVISIBLE, so the hidden headers keep their space.
@@ -126,7 +126,7 @@ public class TabActivity extends l implements View.OnClickListener {
 					vPressed3.setVisibility(4);
 					// Leaving the third page also notifies FragmentEnvironmentTabs. Only case 2
 					// reports the care tab as shown.
-					FragmentEnvironmentTabs.instance.onCareTabHidden();
+					FragmentEnvironmentTabs.instance.showFab();
 					break;
 				case 1:
 					lllessonsStepByStep.setBackgroundColor(getResources().getColor(R.color.viewPager1));
@@ -135,7 +135,7 @@ public class TabActivity extends l implements View.OnClickListener {
 					vPressed1.setVisibility(4);
 					vPressed2.setVisibility(0);
 					vPressed3.setVisibility(4);				
-					FragmentEnvironmentTabs.instance.onCareTabHidden();
+					FragmentEnvironmentTabs.instance.showFab();
 					break;
 				case 2:
 					lllessonsStepByStep.setBackgroundColor(getResources().getColor(R.color.viewPager1));
@@ -144,7 +144,7 @@ public class TabActivity extends l implements View.OnClickListener {
 					vPressed1.setVisibility(4);
 					vPressed2.setVisibility(4);
 					vPressed3.setVisibility(0);
-					FragmentEnvironmentTabs.instance.onCareTabShown();
+					FragmentEnvironmentTabs.instance.hideFab();
 					break;
 				default:
 					break;
@@ -153,7 +153,7 @@ public class TabActivity extends l implements View.OnClickListener {
 			}
 
 			@Override
-			public void b(int arg0) {
+			public void onPageScrollStateChanged(int arg0) {
 				
 			}
 		});        
@@ -163,14 +163,14 @@ public class TabActivity extends l implements View.OnClickListener {
      * Page 0 is the list and page 1 is the pictures. Page 2 exists only when pageCount is 3, and
      * it depends on tabIndex as well as on position.
      */
-    private class TabPagerAdapter extends t {
+    private class TabPagerAdapter extends FragmentStatePagerAdapter {
 
-        public TabPagerAdapter( p fm ) {
+        public TabPagerAdapter( FragmentManager fm ) {
             super( fm );
         }
 
         @Override
-        public k a( int position ) {
+        public Fragment getItem( int position ) {
 
             switch( position ) {
             case 0:
@@ -194,7 +194,7 @@ public class TabActivity extends l implements View.OnClickListener {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return pageCount;
         }
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.live.work.beauty.App;
 import com.live.work.beauty.FragmentEnvironmentTabs;
 import com.live.work.beauty.R;
@@ -74,14 +74,14 @@ public class LessonAdapter extends SimpleAdapter {
                 String photoUri = "assets://www/" + items.get(position).get("photo") + ".jpg";
                 ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
 
-                d_2.a().a(photoUri, imageView, App.displayOptions, new com.b.a.b.f.a() {
+                ImageLoader.getInstance().displayImage(photoUri, imageView, App.displayOptions, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
                     @Override
-                    public void a(String s, View view) {
+                    public void onLoadingStarted(String s, View view) {
 
                     }
 
                     @Override
-                    public void a(String s, View view, Bitmap bitmap) {
+                    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                         ImageView imageView = (ImageView) view;
                         // The loaded image is replaced by a circular copy whose radius is the
                         // image_w dimension.
@@ -90,12 +90,12 @@ public class LessonAdapter extends SimpleAdapter {
                     }
 
                     @Override
-                    public void a(String s, View view, com.b.a.b.a.b b) {
+                    public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason b) {
 
                     }
 
                     @Override
-                    public void b(String s, View view) {
+                    public void onLoadingCancelled(String s, View view) {
 
                     }
                 });
@@ -109,11 +109,11 @@ public class LessonAdapter extends SimpleAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Opening the lesson goes through actionRunner, which decides when the intent is
-                // started.
-                FragmentEnvironmentTabs.actionRunner.execute(new FragmentEnvironmentTabs.Action() {
+                // Opening the lesson goes through showInterstitialThen, which decides when the
+                // intent is started.
+                FragmentEnvironmentTabs.instance.showInterstitialThen(new FragmentEnvironmentTabs.ActionCallback() {
                     @Override
-                    public void run() {
+                    public void onFinished() {
                         Intent intent = new Intent(activity, ShowHtmlActivity.class);
                         intent.putExtra("fileName", items.get(position).get("fileName"));
                         activity.startActivity(intent);

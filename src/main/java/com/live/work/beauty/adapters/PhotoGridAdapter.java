@@ -10,7 +10,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.v4.a.l;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -27,10 +27,10 @@ import java.util.List;
 
 public class PhotoGridAdapter extends BaseAdapter {
 
-    private l activity;
+    private FragmentActivity activity;
     List<Integer> photoIds;
 
-    public PhotoGridAdapter(l activity, List<Integer> photoIds) {
+    public PhotoGridAdapter(FragmentActivity activity, List<Integer> photoIds) {
         this.activity = activity;
         this.photoIds = photoIds;
     }

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
-import android.support.v4.a.l;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -17,8 +17,8 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.live.work.beauty.R;
 import com.live.work.beauty.ShowPageActivity;
 
@@ -26,10 +26,10 @@ import java.util.ArrayList;
 
 public class TabGridAdapter extends BaseAdapter {
 
-    private l activity;
+    private FragmentActivity activity;
     ArrayList<String> drawables;
 
-    public TabGridAdapter(l activity, ArrayList<String> drawables) {
+    public TabGridAdapter(FragmentActivity activity, ArrayList<String> drawables) {
         this.activity = activity;
         this.drawables = drawables;
     }
@@ -113,22 +113,22 @@ public class TabGridAdapter extends BaseAdapter {
             }
 
             try {
-                c_2 options = new c_2.a()
-                        .a(true).b(false)
-                        .c(true)
-                        .a(Bitmap.Config.RGB_565)
-                        .a();
+                DisplayImageOptions options = new DisplayImageOptions.Builder()
+                        .cacheInMemory(true).cacheOnDisk(false)
+                        .considerExifParams(true)
+                        .bitmapConfig(Bitmap.Config.RGB_565)
+                        .build();
                 String uri = "drawable://" + source;
-                d_2 imageLoader = d_2.a();
+                ImageLoader imageLoader = ImageLoader.getInstance();
 
-                imageLoader.a(uri, imageView, options, new com.b.a.b.f.a() {
+                imageLoader.displayImage(uri, imageView, options, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
                     @Override
-                    public void a(String s, View view) {
+                    public void onLoadingStarted(String s, View view) {
 
                     }
 
                     @Override
-                    public void a(String s, View view, Bitmap bitmap) {
+                    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                         ImageView imageView = (ImageView) view;
                         // The loader's result is swapped for a circular copy with radius image_w.
                         Bitmap circleBitmap = toCircleBitmap(bitmap, (int) activity.getResources().getDimension(R.dimen.image_w));
@@ -136,12 +136,12 @@ public class TabGridAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public void a(String s, View view, com.b.a.b.a.b b) {
+                    public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason b) {
 
                     }
 
                     @Override
-                    public void b(String s, View view) {
+                    public void onLoadingCancelled(String s, View view) {
 
                     }
                 });

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.live.work.beauty.App;
 import com.live.work.beauty.R;
 import com.live.work.beauty.TouchImageView;
@@ -34,7 +34,7 @@ public class ImageFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_pager_tabs, null);
         imageView = (TouchImageView) v.findViewById(R.id.imagePage);
         drawableRes = getArguments().getInt("name_drawable");
-        d_2.a().a("drawable://" + drawableRes, imageView, App.displayOptions);
+        ImageLoader.getInstance().displayImage("drawable://" + drawableRes, imageView, App.displayOptions);
         return v;
     }
 }

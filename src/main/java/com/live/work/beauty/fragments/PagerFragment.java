@@ -1,7 +1,7 @@
 package com.live.work.beauty.fragments;
 
 import android.os.Parcelable;
-import android.support.v4.a.t;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -24,9 +24,9 @@ public class PagerFragment extends BaseFragment {
         final Button nextButton = (Button) v.findViewById(R.id.ivNext);
         final ViewPager pager = (ViewPager) v.findViewById(R.id.pager);
         pager.setAdapter(new PicturesPagerAdapter(getChildFragmentManager(), AllPicturesFragment.pictureIds));
-        pager.setOnPageChangeListener(new ViewPager.f() {
+        pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
                     backButton.setClickable(false);
                 } else {
@@ -40,11 +40,11 @@ public class PagerFragment extends BaseFragment {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
         });
@@ -65,7 +65,7 @@ public class PagerFragment extends BaseFragment {
         return v;
     }
 
-    private class PicturesPagerAdapter extends t {
+    private class PicturesPagerAdapter extends FragmentStatePagerAdapter {
 
         List<Integer> pictureIds;
 
@@ -75,17 +75,17 @@ public class PagerFragment extends BaseFragment {
         }
 
         @Override
-        public Parcelable a() {
+        public Parcelable saveState() {
             return null;
         }
 
         @Override
-        public Fragment a(int position) {
-            return PictureFragment.newInstance(pictureIds.get(position));
+        public Fragment getItem(int position) {
+            return ImageFragment.newInstance(pictureIds.get(position));
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return pictureIds.size();
         }
 

@@ -56,20 +56,20 @@ public class MyGcmListenerService extends GcmListenerService {
             v.vibrate(300);
         }
 
-        mBuilder.a(true)
-                .b(-1).setWhen(System.currentTimeMillis())
-                .a(R.drawable.ic_launcher)
-                .a(title)
-                .b(mess)
-                .b(5)
-                .a(pendingIntent);
+        mBuilder.setAutoCancel(true)
+                .setDefaults(-1).setWhen(System.currentTimeMillis())
+                .setSmallIcon(R.drawable.ic_launcher)
+                .setContentTitle(title)
+                .setContentText(mess)
+                .setDefaults(5)
+                .setContentIntent(pendingIntent);
 
 
         NotificationManager mNotifyMgr = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // The fixed id 1 means a new message replaces whichever notification from here is still
         // showing.
-        mNotifyMgr.notify(1, mBuilder.a());
+        mNotifyMgr.notify(1, mBuilder.build());
     }
 
     @Override
@@ -82,7 +82,7 @@ public class MyGcmListenerService extends GcmListenerService {
                 showNotification(obj, FragmentEnvironmentTabs.class);
             } else if (data.containsKey("textIsNotStartApp")) {
                 // This variant is skipped while the tabs screen is running.
-                if (!FragmentEnvironmentTabs.isRunning) {
+                if (!FragmentEnvironmentTabs.isActive) {
                     JSONObject obj = new JSONObject(data.getString("textIsNotStartApp"));
                     showNotification(obj, FragmentEnvironmentTabs.class);
                 }

@@ -3,9 +3,10 @@ package com.live.work.beauty.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.a.k;
-import android.support.v4.a.l;
-import android.support.v4.a.v;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
@@ -29,7 +30,7 @@ public class AppHelper {
 		slide
 	}
 	
-	public static l activity;
+	public static FragmentActivity activity;
 	
 	private static Map<String, Object> values = new HashMap<>();
 
@@ -70,7 +71,7 @@ public class AppHelper {
 	}
 	
 	
-	public static void showFragment(l activity, Class<? extends k> fragmentClass, Bundle fragmentArgs, boolean addToBackStack, TransitionType transitionType, String message) {
+	public static void showFragment(FragmentActivity activity, Class<? extends Fragment> fragmentClass, Bundle fragmentArgs, boolean addToBackStack, TransitionType transitionType, String message) {
 		showFragment(activity, fragmentClass, fragmentArgs, addToBackStack, transitionType, false, message);
 	}
 
@@ -78,7 +79,7 @@ public class AppHelper {
 	 * Any failure while building or committing the transaction is only printed, so the screen
 	 * silently stays unchanged.
 	 */
-	public static void showFragment(l activity, Class<? extends k> fragmentClass, Bundle fragmentArgs, 
+	public static void showFragment(FragmentActivity activity, Class<? extends Fragment> fragmentClass, Bundle fragmentArgs, 
 										boolean addToBackStack, TransitionType transitionType, boolean clearStack, String message) {
 
 		// Clearing runs before the new transaction, so the new fragment is never popped by the
@@ -95,14 +96,14 @@ public class AppHelper {
 			BaseFragment fragment = (BaseFragment) fragmentClass.getConstructor().newInstance();
 			fragment.setArguments(args);
 
-			v ft = activity.e().a();
-			ft.a(R.id.content_frame, fragment);
+			FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+			ft.replace(R.id.content_frame, fragment);
 			if (addToBackStack) {
 				// The class name is the back stack entry name, so the same screen pushed twice
 				// gives two entries with one name.
-				ft.a(fragmentClass.getName());
+				ft.addToBackStack(fragmentClass.getName());
 			}
-			ft.c();
+			ft.commit();
 
 			Tracker t = ((App) activity.getApplication()).getTracker();
 
@@ -135,7 +136,7 @@ public class AppHelper {
 	public static void clearBackStack() {
 		try {
 			// Relies on the static activity being set; a null activity is caught and only printed.
-			activity.e().a(null, 1);
+			activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
