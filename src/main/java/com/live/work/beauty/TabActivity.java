@@ -3,6 +3,7 @@ package com.live.work.beauty;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -196,6 +197,13 @@ public class TabActivity extends FragmentActivity implements View.OnClickListene
         @Override
         public int getCount() {
             return pageCount;
+        }
+
+        // The main screen saves this pager with its own views, but not the fragments behind it,
+        // so a recreated main screen could not restore them: no adapter state is kept.
+        @Override
+        public Parcelable saveState() {
+            return null;
         }
     }
 }

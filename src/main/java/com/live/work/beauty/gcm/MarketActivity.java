@@ -19,6 +19,10 @@ public class MarketActivity extends Activity {
 
     @Override
     public View onCreateView(String name, Context context, AttributeSet attrs) {
+        // Every view of the window comes through here: only the first one opens the store.
+        if (isFinishing()) {
+            return super.onCreateView(name, context, attrs);
+        }
         String data = getIntent().getStringExtra("data");
 
         Logger.logError(data);
