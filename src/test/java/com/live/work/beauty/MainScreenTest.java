@@ -1,0 +1,193 @@
+package com.live.work.beauty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.c.a.a.b;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.live.work.beauty.dialogs.InstagramDialogFragment;
+import com.live.work.beauty.dialogs.NewAppDialogFragment;
+import com.live.work.beauty.dialogs.PartnerInstagramDialogFragment;
+import com.live.work.beauty.dialogs.RateDialogFragment;
+import com.live.work.beauty.fragments.SettingsActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+public class MainScreenTest extends AppTest {
+
+    @Test
+    public void splashOpensMainScreenAfter600ms() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertNull(nextStarted(start));
+        idleFor(600);
+        Intent next = nextStarted(start);
+        assertEquals(FragmentEnvironmentTabs.class.getName(), next.getComponent().getClassName());
+        assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void mainScreenShowsFourTabsBannerAndButton() {
+        FragmentEnvironmentTabs main = startMainScreen();
+        TabHost tabHost = main.findViewById(android.R.id.tabhost);
+        String[] titles = {"Hairstyle", "Manicure", "Makeup", "Your style"};
+        for (int i = 0; i < 4; i++) {
+            TextView title = tabHost.getTabWidget().getChildTabViewAt(i).findViewById(R.id.tvTabTitle);
+            assertEquals(titles[i], title.getText().toString());
+            tabHost.setCurrentTab(i);
+            assertEquals(i + 1, currentTab(main).getIntent().getIntExtra("tab", 0));
+        }
+        LinearLayout llAd = main.findViewById(R.id.llAd);
+        assertTrue(llAd.getChildAt(0) instanceof AdView);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fab).getVisibility());
+    }
+
+    @Test
+    public void menuButtonOpensMenuAndEachItemActs() {
+        FragmentEnvironmentTabs main = startMainScreen();
+        main.findViewById(R.id.fab).performClick();
+        idle();
+        DialogFragment menu = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(b.a);
+        ViewGroup items = (ViewGroup) menu.getView();
+        assertEquals(5, items.getChildCount());
+        items.getChildAt(3).performClick();
+        idle();
+        assertEquals(SettingsActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(b.a));
+
+        main.a(null, 1);
+        assertEquals("market://details?id=com.live.work.beauty", nextStarted(main).getDataString());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("is_rate", true));
+        main.a(null, 2);
+        assertEquals("market://search?q=pub:Jane Doe", nextStarted(main).getDataString());
+        main.a(null, 0);
+        assertNull(nextStarted(main));
+        main.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE).edit()
+                .putBoolean("need_show_insta_dilog_shared_key", false).commit();
+        main.a(null, 4);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void backWorksThroughTheDialogsThenExitsOnSecondPress() {
+        ReflectionHelpers.setStaticField(FragmentEnvironmentTabs.class, "lastBackPressTime", 0L);
+        FragmentEnvironmentTabs main = startMainScreen();
+        main.onBackPressed();
+        idle();
+        assertTrue(shownDialog(main) instanceof InstagramDialogFragment);
+        shownDialog(main).dismiss();
+        main.onBackPressed();
+        idle();
+        assertTrue(shownDialog(main) instanceof RateDialogFragment);
+        shownDialog(main).dismiss();
+
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean("is_rate", false).commit();
+        main.onBackPressed();
+        assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "uk")
+    public void dialogOrderFollowsLanguageFlagsAndTwoSecondRule() {
+        ReflectionHelpers.setStaticField(FragmentEnvironmentTabs.class, "lastBackPressTime", 0L);
+        FragmentEnvironmentTabs main = startMainScreen();
+        SharedPreferences common = main.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE);
+        for (int i = 0; i < 2; i++) {
+            main.onBackPressed();
+            idle();
+            assertTrue(shownDialog(main) instanceof PartnerInstagramDialogFragment);
+            shownDialog(main).dismiss();
+        }
+        common.edit().putBoolean("need_show_sale_insta_dilog_shared_key", false).commit();
+        main.onBackPressed();
+        idle();
+        assertTrue(shownDialog(main) instanceof InstagramDialogFragment);
+        shownDialog(main).dismiss();
+        main.onBackPressed();
+        idle();
+        assertTrue(shownDialog(main) instanceof NewAppDialogFragment);
+        shownDialog(main).dismiss();
+        shadowOf(main.getPackageManager()).installPackage(packageInfo("com.life.work.housewife"));
+        main.onBackPressed();
+        idle();
+        assertTrue(shownDialog(main) instanceof RateDialogFragment);
+        shownDialog(main).dismiss();
+
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean("is_rate", false).commit();
+        main.onBackPressed();
+        // The first press was more than two seconds ago: the toast again, no exit.
+        ReflectionHelpers.setStaticField(FragmentEnvironmentTabs.class, "lastBackPressTime",
+                System.currentTimeMillis() - 2001);
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void everySixthCallShowsTheInterstitialThenGoesOn() {
+        FragmentEnvironmentTabs main = startMainScreen();
+        final int[] finished = {0};
+        FragmentEnvironmentTabs.ActionCallback callback = new FragmentEnvironmentTabs.ActionCallback() {
+            @Override
+            public void onFinished() {
+                finished[0]++;
+            }
+        };
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(main);
+        for (int i = 0; i < 5; i++) {
+            main.showInterstitialThen(callback);
+        }
+        assertEquals(5, prefs.getInt("showLevel", 0));
+        assertEquals(0, ShadowLog.getLogsForTag("Ads").stream().filter(l -> l.msg.contains("shown")).count());
+        main.showInterstitialThen(callback);
+        assertEquals(1, ShadowLog.getLogsForTag("Ads").stream().filter(l -> l.msg.contains("shown")).count());
+        assertFalse(prefs.contains("showLevel"));
+        assertEquals(6, finished[0]);
+    }
+
+    @Test
+    public void interstitialWaitsUntilAnAdIsLoaded() {
+        FragmentEnvironmentTabs main = startMainScreen();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(main);
+        prefs.edit().putInt("showLevel", 5).commit();
+        FragmentEnvironmentTabs.interstitialAd = new InterstitialAd(main);
+        final int[] finished = {0};
+        FragmentEnvironmentTabs.ActionCallback callback = new FragmentEnvironmentTabs.ActionCallback() {
+            @Override
+            public void onFinished() {
+                finished[0]++;
+            }
+        };
+        main.showInterstitialThen(callback);
+        assertEquals(6, prefs.getInt("showLevel", 0));
+        FragmentEnvironmentTabs.loadInterstitialAd();
+        main.showInterstitialThen(callback);
+        assertFalse(prefs.contains("showLevel"));
+        assertTrue(FragmentEnvironmentTabs.interstitialAd.isLoaded());
+        assertEquals(2, finished[0]);
+    }
+}
