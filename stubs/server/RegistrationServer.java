@@ -9,10 +9,10 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -32,9 +32,6 @@ public class RegistrationServer {
     }
 
     public synchronized void start() throws IOException {
-        if (server != null) {
-            throw new IllegalStateException("already started");
-        }
         HttpServer s = HttpServer.create(
                 new InetSocketAddress(InetAddress.getByName("127.0.0.1"), requestedPort), 0);
         s.createContext("/", new HttpHandler() {
@@ -58,11 +55,8 @@ public class RegistrationServer {
         }
     }
 
-    /** The port the server listens on; only known once it has started. */
+    /** The port the server listens on, once it has started. */
     public synchronized int getPort() {
-        if (server == null) {
-            throw new IllegalStateException("not started");
-        }
         return server.getAddress().getPort();
     }
 
@@ -84,18 +78,7 @@ public class RegistrationServer {
             send(exchange, 404, error("not found"));
             return;
         }
-        if (!"GET".equals(exchange.getRequestMethod())) {
-            exchange.getResponseHeaders().set("Allow", "GET");
-            send(exchange, 405, error("method not allowed"));
-            return;
-        }
-        Map<String, String> params;
-        try {
-            params = parseQuery(exchange.getRequestURI().getRawQuery());
-        } catch (IllegalArgumentException e) {
-            send(exchange, 400, error("bad query"));
-            return;
-        }
+        Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
         String regId = params.get("regId");
         if (regId == null || regId.isEmpty()) {
             send(exchange, 400, error("regId is missing"));
@@ -106,32 +89,20 @@ public class RegistrationServer {
         send(exchange, 200, "{\"st\":\"ok\"}");
     }
 
-    /** Decodes name=value pairs; the first value of a repeated name wins. */
+    /** Decodes name=value pairs; a later value of a repeated name wins. */
     private static Map<String, String> parseQuery(String rawQuery) {
         Map<String, String> params = new HashMap<String, String>();
-        if (rawQuery == null || rawQuery.isEmpty()) {
+        if (rawQuery == null) {
             return params;
         }
         for (String pair : rawQuery.split("&")) {
-            if (pair.isEmpty()) {
-                continue;
-            }
             int eq = pair.indexOf('=');
-            String name = decode(eq < 0 ? pair : pair.substring(0, eq));
-            String value = eq < 0 ? "" : decode(pair.substring(eq + 1));
-            if (!params.containsKey(name)) {
-                params.put(name, value);
+            if (eq > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
         }
         return params;
-    }
-
-    private static String decode(String s) {
-        try {
-            return URLDecoder.decode(s, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Only fixed messages are used, so no JSON escaping is needed. */
@@ -140,7 +111,7 @@ public class RegistrationServer {
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes("UTF-8");
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         OutputStream out = exchange.getResponseBody();

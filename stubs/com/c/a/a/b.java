@@ -65,20 +65,17 @@ public class b extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.setCanceledOnTouchOutside(args().getBoolean(ARG_CLOSABLE_OUTSIDE, false));
+        dialog.setCanceledOnTouchOutside(getArguments().getBoolean(ARG_CLOSABLE_OUTSIDE));
         return dialog;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = inflater.getContext();
-        Bundle args = args();
+        Bundle args = getArguments();
         int rowHeight = args.getInt(ARG_ACTION_BAR_SIZE, 0);
         String[] titles = args.getStringArray(ARG_TITLES);
         int[] icons = args.getIntArray(ARG_ICONS);
-        if (titles == null) {
-            titles = new String[0];
-        }
 
         LinearLayout list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
@@ -91,15 +88,14 @@ public class b extends DialogFragment {
             row.setClickable(true);
 
             ImageView icon = new ImageView(context);
-            int iconRes = icons != null && i < icons.length ? icons[i] : 0;
-            if (iconRes != 0) {
-                icon.setImageResource(iconRes);
+            if (icons[i] != 0) {
+                icon.setImageResource(icons[i]);
             }
             int iconSize = rowHeight > 0 ? rowHeight : ViewGroup.LayoutParams.WRAP_CONTENT;
             row.addView(icon, new LinearLayout.LayoutParams(iconSize, iconSize));
 
             TextView title = new TextView(context);
-            title.setText(titles[i] == null ? "" : titles[i]);
+            title.setText(titles[i]);
             title.setGravity(Gravity.CENTER_VERTICAL);
             row.addView(title, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -120,10 +116,5 @@ public class b extends DialogFragment {
                     ViewGroup.LayoutParams.MATCH_PARENT, height));
         }
         return list;
-    }
-
-    private Bundle args() {
-        Bundle args = getArguments();
-        return args != null ? args : new Bundle();
     }
 }

@@ -24,10 +24,7 @@ public class Tracker {
     }
 
     public void send(Map<String, String> params) {
-        Map<String, String> hit = new LinkedHashMap<String, String>();
-        if (params != null) {
-            hit.putAll(params);
-        }
+        Map<String, String> hit = new LinkedHashMap<String, String>(params);
         if (screenName != null && !hit.containsKey("screenName")) {
             hit.put("screenName", screenName);
         }

@@ -22,8 +22,7 @@ public class InstanceID {
     }
 
     public static InstanceID getInstance(Context context) {
-        Context app = context.getApplicationContext();
-        return new InstanceID(app != null ? app : context);
+        return new InstanceID(context.getApplicationContext());
     }
 
     /**
@@ -36,9 +35,7 @@ public class InstanceID {
             String token = prefs.getString(KEY_TOKEN, null);
             if (token == null) {
                 token = UUID.randomUUID().toString();
-                if (!prefs.edit().putString(KEY_TOKEN, token).commit()) {
-                    throw new IOException("could not store the instance token");
-                }
+                prefs.edit().putString(KEY_TOKEN, token).commit();
             }
             return token;
         }

@@ -125,8 +125,8 @@ public class TabActivity extends FragmentActivity implements View.OnClickListene
 					vPressed1.setVisibility(0);
 					vPressed2.setVisibility(4);
 					vPressed3.setVisibility(4);
-					// Leaving the third page also notifies FragmentEnvironmentTabs. Only case 2
-					// reports the care tab as shown.
+					// Leaving the third page also shows the main screen's button again. Only case 2
+					// hides it.
 					FragmentEnvironmentTabs.instance.showFab();
 					break;
 				case 1:

@@ -88,18 +88,19 @@ public class MainScreenTest extends AppTest {
         assertTrue(main.isFinishing());
     }
 
+    private static void backShows(FragmentEnvironmentTabs main, Class<?> dialog) {
+        main.onBackPressed();
+        idle();
+        assertTrue(dialog.isInstance(shownDialog(main)));
+        shownDialog(main).dismiss();
+    }
+
     @Test
     public void backWorksThroughTheDialogsThenExitsOnSecondPress() {
         ReflectionHelpers.setStaticField(FragmentEnvironmentTabs.class, "lastBackPressTime", 0L);
         FragmentEnvironmentTabs main = startMainScreen();
-        main.onBackPressed();
-        idle();
-        assertTrue(shownDialog(main) instanceof InstagramDialogFragment);
-        shownDialog(main).dismiss();
-        main.onBackPressed();
-        idle();
-        assertTrue(shownDialog(main) instanceof RateDialogFragment);
-        shownDialog(main).dismiss();
+        backShows(main, InstagramDialogFragment.class);
+        backShows(main, RateDialogFragment.class);
 
         PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean("is_rate", false).commit();
         main.onBackPressed();
@@ -115,26 +116,13 @@ public class MainScreenTest extends AppTest {
         ReflectionHelpers.setStaticField(FragmentEnvironmentTabs.class, "lastBackPressTime", 0L);
         FragmentEnvironmentTabs main = startMainScreen();
         SharedPreferences common = main.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE);
-        for (int i = 0; i < 2; i++) {
-            main.onBackPressed();
-            idle();
-            assertTrue(shownDialog(main) instanceof PartnerInstagramDialogFragment);
-            shownDialog(main).dismiss();
-        }
+        backShows(main, PartnerInstagramDialogFragment.class);
+        backShows(main, PartnerInstagramDialogFragment.class);
         common.edit().putBoolean("need_show_sale_insta_dilog_shared_key", false).commit();
-        main.onBackPressed();
-        idle();
-        assertTrue(shownDialog(main) instanceof InstagramDialogFragment);
-        shownDialog(main).dismiss();
-        main.onBackPressed();
-        idle();
-        assertTrue(shownDialog(main) instanceof NewAppDialogFragment);
-        shownDialog(main).dismiss();
+        backShows(main, InstagramDialogFragment.class);
+        backShows(main, NewAppDialogFragment.class);
         shadowOf(main.getPackageManager()).installPackage(packageInfo("com.life.work.housewife"));
-        main.onBackPressed();
-        idle();
-        assertTrue(shownDialog(main) instanceof RateDialogFragment);
-        shownDialog(main).dismiss();
+        backShows(main, RateDialogFragment.class);
 
         PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean("is_rate", false).commit();
         main.onBackPressed();
@@ -147,16 +135,17 @@ public class MainScreenTest extends AppTest {
         assertTrue(main.isFinishing());
     }
 
+    private int finished;
+    private final FragmentEnvironmentTabs.ActionCallback callback = new FragmentEnvironmentTabs.ActionCallback() {
+        @Override
+        public void onFinished() {
+            finished++;
+        }
+    };
+
     @Test
     public void everySixthCallShowsTheInterstitialThenGoesOn() {
         FragmentEnvironmentTabs main = startMainScreen();
-        final int[] finished = {0};
-        FragmentEnvironmentTabs.ActionCallback callback = new FragmentEnvironmentTabs.ActionCallback() {
-            @Override
-            public void onFinished() {
-                finished[0]++;
-            }
-        };
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(main);
         for (int i = 0; i < 5; i++) {
             main.showInterstitialThen(callback);
@@ -166,7 +155,7 @@ public class MainScreenTest extends AppTest {
         main.showInterstitialThen(callback);
         assertEquals(1, ShadowLog.getLogsForTag("Ads").stream().filter(l -> l.msg.contains("shown")).count());
         assertFalse(prefs.contains("showLevel"));
-        assertEquals(6, finished[0]);
+        assertEquals(6, finished);
     }
 
     @Test
@@ -175,19 +164,12 @@ public class MainScreenTest extends AppTest {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(main);
         prefs.edit().putInt("showLevel", 5).commit();
         FragmentEnvironmentTabs.interstitialAd = new InterstitialAd(main);
-        final int[] finished = {0};
-        FragmentEnvironmentTabs.ActionCallback callback = new FragmentEnvironmentTabs.ActionCallback() {
-            @Override
-            public void onFinished() {
-                finished[0]++;
-            }
-        };
         main.showInterstitialThen(callback);
         assertEquals(6, prefs.getInt("showLevel", 0));
         FragmentEnvironmentTabs.loadInterstitialAd();
         main.showInterstitialThen(callback);
         assertFalse(prefs.contains("showLevel"));
         assertTrue(FragmentEnvironmentTabs.interstitialAd.isLoaded());
-        assertEquals(2, finished[0]);
+        assertEquals(2, finished);
     }
 }

@@ -20,12 +20,14 @@ import com.live.work.beauty.guides.Config;
 import com.live.work.beauty.guides.GcmRegistrar;
 import com.live.work.beauty.util.AppHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.IOException;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -96,52 +98,40 @@ public class PushTest extends AppTest {
         }
     }
 
+    private final String baseUrl = Config.Endpoints.baseUrl;
+    private final RegistrationServer server = new RegistrationServer(0);
+
+    private void startServer() throws IOException {
+        server.start();
+        Config.Endpoints.baseUrl = server.getBaseUrl();
+    }
+
+    @After
+    public void stopServer() {
+        Config.Endpoints.baseUrl = baseUrl;
+        server.stop();
+    }
+
     @Test
     public void tokenRefreshRegistersTheTokenWithTheServerAndSubscribesTopics() throws Exception {
-        RegistrationServer server = new RegistrationServer(0);
-        server.start();
-        String baseUrl = Config.Endpoints.baseUrl;
-        try {
-            Config.Endpoints.baseUrl = server.getBaseUrl();
-            Robolectric.setupService(MyInstanceIDListenerService.class).onTokenRefresh();
-            final Intent started = shadowOf(app).getNextStartedService();
-            assertEquals(RegistrationIntentService.class.getName(), started.getComponent().getClassName());
-            final RegistrationIntentService service = Robolectric.buildService(RegistrationIntentService.class, started).create().get();
-            runAndJoin(new Runnable() {
-                @Override
-                public void run() {
-                    service.onHandleIntent(started);
-                }
-            });
+        startServer();
+        Robolectric.setupService(MyInstanceIDListenerService.class).onTokenRefresh();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(RegistrationIntentService.class.getName(), started.getComponent().getClassName());
+        RegistrationIntentService service = Robolectric.buildService(RegistrationIntentService.class, started).create().get();
+        runAndJoin(() -> service.onHandleIntent(started));
 
-            String token = InstanceID.getInstance(app).getToken("YOUR_GCM_SENDER_ID", GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
-            assertEquals(AppHelper.getDeviceId(app), server.getRegistrations().get(token));
-            assertEquals(token, app.getSharedPreferences("_beauty", Context.MODE_PRIVATE).getString("regId", ""));
-            assertEquals("subscribed to /topics/global", ShadowLog.getLogsForTag("GcmPubSub").get(0).msg);
-        } finally {
-            Config.Endpoints.baseUrl = baseUrl;
-            server.stop();
-        }
+        String token = InstanceID.getInstance(app).getToken("YOUR_GCM_SENDER_ID", GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
+        assertEquals(AppHelper.getDeviceId(app), server.getRegistrations().get(token));
+        assertEquals(token, app.getSharedPreferences("_beauty", Context.MODE_PRIVATE).getString("regId", ""));
+        assertEquals("subscribed to /topics/global", ShadowLog.getLogsForTag("GcmPubSub").get(0).msg);
     }
 
     @Test
     public void regIdIsStoredOnlyWhenTheServerAnswersOk() throws Exception {
-        RegistrationServer server = new RegistrationServer(0);
-        server.start();
-        String baseUrl = Config.Endpoints.baseUrl;
-        try {
-            Config.Endpoints.baseUrl = server.getBaseUrl();
-            runAndJoin(new Runnable() {
-                @Override
-                public void run() {
-                    GcmRegistrar.sendRegId(app, "");
-                }
-            });
-            assertTrue(server.getRegistrations().isEmpty());
-            assertEquals("none", app.getSharedPreferences("_beauty", Context.MODE_PRIVATE).getString("regId", "none"));
-        } finally {
-            Config.Endpoints.baseUrl = baseUrl;
-            server.stop();
-        }
+        startServer();
+        runAndJoin(() -> GcmRegistrar.sendRegId(app, ""));
+        assertTrue(server.getRegistrations().isEmpty());
+        assertEquals("none", app.getSharedPreferences("_beauty", Context.MODE_PRIVATE).getString("regId", "none"));
     }
 }
