@@ -2,7 +2,6 @@ package com.live.work.beauty;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.LocalActivityManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -74,10 +73,6 @@ public abstract class AppTest {
 
     protected static android.app.DialogFragment shownDialog(FragmentEnvironmentTabs main) {
         return (android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("");
-    }
-
-    protected static Intent nextStarted(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     protected static Intent nextStarted() {

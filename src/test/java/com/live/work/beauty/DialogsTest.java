@@ -41,11 +41,11 @@ public class DialogsTest extends AppTest {
     @Test
     public void instagramGoOpensTheAppOrThePageAndExitCloses() {
         tap(show(new InstagramDialogFragment()), R.id.tvGo);
-        assertEquals("https://www.instagram.com/sample_salon_page/", nextStarted(main).getDataString());
+        assertEquals("https://www.instagram.com/sample_salon_page/", nextStarted().getDataString());
 
         shadowOf(main.getPackageManager()).installPackage(packageInfo("com.instagram.android"));
         tap(show(new InstagramDialogFragment()), R.id.tvGo);
-        Intent app = nextStarted(main);
+        Intent app = nextStarted();
         assertEquals("com.instagram.android", app.getPackage());
         assertEquals("http://instagram.com/_u/sample_salon_page", app.getDataString());
 
@@ -58,7 +58,7 @@ public class DialogsTest extends AppTest {
         View view = show(new PartnerInstagramDialogFragment());
         assertEquals(View.GONE, view.findViewById(R.id.image).getVisibility());
         tap(view, R.id.tvGo);
-        assertEquals("https://www.instagram.com/sample_lingerie_shop", nextStarted(main).getDataString());
+        assertEquals("https://www.instagram.com/sample_lingerie_shop", nextStarted().getDataString());
         SharedPreferences common = main.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE);
         assertFalse(common.getBoolean("need_show_sale_insta_dilog_shared_key", true));
     }
@@ -66,7 +66,7 @@ public class DialogsTest extends AppTest {
     @Test
     public void newAppInstallOpensStoreAndClearsFlagAndExitCloses() {
         tap(show(new NewAppDialogFragment()), R.id.tvrating);
-        assertEquals("market://details?id=com.life.work.housewife", nextStarted(main).getDataString());
+        assertEquals("market://details?id=com.life.work.housewife", nextStarted().getDataString());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("app_housewife", true));
         tap(show(new NewAppDialogFragment()), R.id.tvExit);
         assertTrue(main.isFinishing());
@@ -75,13 +75,13 @@ public class DialogsTest extends AppTest {
     @Test
     public void rateOpensStoreAndClearsFlagNoOnlyClosesExitCloses() {
         tap(show(new RateDialogFragment()), R.id.tvrating);
-        assertEquals("market://details?id=com.live.work.beauty", nextStarted(main).getDataString());
+        assertEquals("market://details?id=com.live.work.beauty", nextStarted().getDataString());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("is_rate", true));
 
         RateDialogFragment rate = new RateDialogFragment();
         tap(show(rate), R.id.tvNo);
         assertFalse(rate.isAdded());
-        assertNull(nextStarted(main));
+        assertNull(nextStarted());
         assertFalse(main.isFinishing());
         tap(show(new RateDialogFragment()), R.id.tvExit);
         assertTrue(main.isFinishing());

@@ -39,9 +39,9 @@ public class MainScreenTest extends AppTest {
     @Test
     public void splashOpensMainScreenAfter600ms() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        assertNull(nextStarted(start));
+        assertNull(nextStarted());
         idleFor(600);
-        Intent next = nextStarted(start);
+        Intent next = nextStarted();
         assertEquals(FragmentEnvironmentTabs.class.getName(), next.getComponent().getClassName());
         assertTrue(start.isFinishing());
     }
@@ -72,16 +72,16 @@ public class MainScreenTest extends AppTest {
         assertEquals(5, items.getChildCount());
         items.getChildAt(3).performClick();
         idle();
-        assertEquals(SettingsActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertEquals(SettingsActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertNull(main.getSupportFragmentManager().findFragmentByTag(b.a));
 
         main.a(null, 1);
-        assertEquals("market://details?id=com.live.work.beauty", nextStarted(main).getDataString());
+        assertEquals("market://details?id=com.live.work.beauty", nextStarted().getDataString());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("is_rate", true));
         main.a(null, 2);
-        assertEquals("market://search?q=pub:Jane Doe", nextStarted(main).getDataString());
+        assertEquals("market://search?q=pub:Jane Doe", nextStarted().getDataString());
         main.a(null, 0);
-        assertNull(nextStarted(main));
+        assertNull(nextStarted());
         main.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE).edit()
                 .putBoolean("need_show_insta_dilog_shared_key", false).commit();
         main.a(null, 4);

@@ -95,7 +95,7 @@ public class PictureViewerTest extends AppTest {
         assertEquals(R.drawable.look2 + ".jpg 120x160", MediaStoreShadow.added.get(0));
 
         viewer.findViewById(R.id.imageshare).performClick();
-        Intent chooser = nextStarted(viewer);
+        Intent chooser = nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -114,7 +114,7 @@ public class PictureViewerTest extends AppTest {
         AlertDialog explanation = ShadowAlertDialog.getLatestAlertDialog();
         explanation.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, nextStarted(viewer).getAction());
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, nextStarted().getAction());
 
         shadowOf(viewer.getApplication()).grantPermissions(STORAGE);
         File existing = saved(R.drawable.look1);
