@@ -11,9 +11,11 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TabHost;
 
+import com.live.work.beauty.util.AppHelper;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,14 @@ import java.util.Locale;
 public abstract class AppTest {
 
     private final Locale locale = Locale.getDefault();
+
+    /** The app keeps these in static fields, which outlive a test. */
+    @Before
+    public void resetAppState() {
+        AppHelper.enabled = false;
+        FragmentEnvironmentTabs.isActive = false;
+        ReflectionHelpers.setStaticField(FragmentEnvironmentTabs.class, "lastBackPressTime", 0L);
+    }
 
     @After
     public void tearDownApp() {

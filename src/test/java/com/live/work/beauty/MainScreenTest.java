@@ -97,7 +97,6 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void backWorksThroughTheDialogsThenExitsOnSecondPress() {
-        ReflectionHelpers.setStaticField(FragmentEnvironmentTabs.class, "lastBackPressTime", 0L);
         FragmentEnvironmentTabs main = startMainScreen();
         backShows(main, InstagramDialogFragment.class);
         backShows(main, RateDialogFragment.class);
@@ -113,7 +112,6 @@ public class MainScreenTest extends AppTest {
     @Test
     @Config(qualifiers = "uk")
     public void dialogOrderFollowsLanguageFlagsAndTwoSecondRule() {
-        ReflectionHelpers.setStaticField(FragmentEnvironmentTabs.class, "lastBackPressTime", 0L);
         FragmentEnvironmentTabs main = startMainScreen();
         SharedPreferences common = main.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE);
         backShows(main, PartnerInstagramDialogFragment.class);

@@ -69,7 +69,6 @@ public class PushTest extends AppTest {
 
     @Test
     public void eachKindOfMessageKeepsItsCondition() {
-        FragmentEnvironmentTabs.isActive = false;
         ActivityController<FragmentEnvironmentTabs> main = Robolectric.buildActivity(FragmentEnvironmentTabs.class).setup();
         assertNull(push("textIsNotStartApp", "{\"title\":\"Come back\"}"));
         main.pause().stop();
