@@ -73,7 +73,7 @@ public class b extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = inflater.getContext();
         Bundle args = getArguments();
-        int rowHeight = args.getInt(ARG_ACTION_BAR_SIZE, 0);
+        int rowHeight = args.getInt(ARG_ACTION_BAR_SIZE);
         String[] titles = args.getStringArray(ARG_TITLES);
         int[] icons = args.getIntArray(ARG_ICONS);
 
@@ -91,8 +91,7 @@ public class b extends DialogFragment {
             if (icons[i] != 0) {
                 icon.setImageResource(icons[i]);
             }
-            int iconSize = rowHeight > 0 ? rowHeight : ViewGroup.LayoutParams.WRAP_CONTENT;
-            row.addView(icon, new LinearLayout.LayoutParams(iconSize, iconSize));
+            row.addView(icon, new LinearLayout.LayoutParams(rowHeight, rowHeight));
 
             TextView title = new TextView(context);
             title.setText(titles[i]);
@@ -111,9 +110,8 @@ public class b extends DialogFragment {
                 }
             });
 
-            int height = rowHeight > 0 ? rowHeight : ViewGroup.LayoutParams.WRAP_CONTENT;
             list.addView(row, new LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, height));
+                    ViewGroup.LayoutParams.MATCH_PARENT, rowHeight));
         }
         return list;
     }

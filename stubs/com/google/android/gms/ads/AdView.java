@@ -1,5 +1,5 @@
 /* Stand-in for Google Play services ads (not served by any registry): the banner view. It is a
- * plain empty view that shows no ad; it only keeps track of being loaded and paused. */
+ * plain empty view that shows no ad; it only logs being loaded, paused and resumed. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -12,7 +12,6 @@ public class AdView extends View {
 
     private String adUnitId;
     private boolean loaded;
-    private boolean paused;
 
     public AdView(Context context) {
         super(context);
@@ -28,12 +27,10 @@ public class AdView extends View {
     }
 
     public void pause() {
-        paused = true;
         Log.i(TAG, "banner paused " + adUnitId + (loaded ? "" : " (not loaded)"));
     }
 
     public void resume() {
-        paused = false;
         Log.i(TAG, "banner resumed " + adUnitId + (loaded ? "" : " (not loaded)"));
     }
 }
