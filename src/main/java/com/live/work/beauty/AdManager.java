@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -24,6 +25,7 @@ public class AdManager {
         if (banner == null) {
             banner = new AdView(context);
             banner.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
+            banner.setAdSize(AdSize.BANNER);
         }
         // A banner can have one parent only: it leaves the row of the screen that showed it last.
         if (banner.getParent() != null) {

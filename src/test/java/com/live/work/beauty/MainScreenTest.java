@@ -47,8 +47,10 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void mainScreenShowsFourTabsBannerAndButton() {
-        FragmentEnvironmentTabs main = startMainScreen();
+        FragmentEnvironmentTabs main = Robolectric.buildActivity(FragmentEnvironmentTabs.class).setup().visible().get();
+        idle();
         TabHost tabHost = main.findViewById(android.R.id.tabhost);
         String[] titles = {"Hairstyle", "Manicure", "Makeup", "Your style"};
         for (int i = 0; i < 4; i++) {
@@ -59,7 +61,11 @@ public class MainScreenTest extends AppTest {
         }
         LinearLayout llAd = main.findViewById(R.id.llAd);
         assertTrue(llAd.getChildAt(0) instanceof AdView);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.fab).getVisibility());
+        assertEquals(Math.round(50 * main.getResources().getDisplayMetrics().density), llAd.getHeight());
+        assertTrue(tabHost.getHeight() > 0);
+        View fab = main.findViewById(R.id.fab);
+        assertEquals(View.VISIBLE, fab.getVisibility());
+        assertTrue(fab.getTop() >= 0 && fab.getBottom() <= llAd.getTop());
     }
 
     @Test
