@@ -74,6 +74,8 @@ public class FragmentEnvironmentTabs extends BaseActivity implements c {
     static InterstitialAd interstitialAd;
     FloatingActionButton fab;
 
+    LocalActivityManager mLocalActivityManager;
+
     final String firstTag = "Tag 1";
     final String secondTag = "Tag 2";
 
@@ -189,8 +191,9 @@ public class FragmentEnvironmentTabs extends BaseActivity implements c {
         TabHost tabHost = (TabHost) findViewById(android.R.id.tabhost);
 
         // Tabs whose content is an Intent need a LocalActivityManager. dispatchCreate with the
-        // saved state has to happen before tabHost.setup is handed the manager.
-        LocalActivityManager mLocalActivityManager = new LocalActivityManager(this, false);
+        // saved state has to happen before tabHost.setup is handed the manager. The lifecycle
+        // methods below pass this screen's resume, pause, stop and destroy on to the tabs.
+        mLocalActivityManager = new LocalActivityManager(this, false);
         mLocalActivityManager.dispatchCreate(state);
         tabHost.setup(mLocalActivityManager);
 
@@ -427,6 +430,7 @@ public class FragmentEnvironmentTabs extends BaseActivity implements c {
     @Override
     protected void onResume() {
         super.onResume();
+        mLocalActivityManager.dispatchResume();
         isActive = true;
 
         // Re-applies the stored language on each resume. AppHelper.enabled is cleared before
@@ -436,6 +440,24 @@ public class FragmentEnvironmentTabs extends BaseActivity implements c {
             AppHelper.enabled = false;
             recreate();
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mLocalActivityManager.dispatchPause(isFinishing());
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mLocalActivityManager.dispatchStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mLocalActivityManager.dispatchDestroy(isFinishing());
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.live.work.beauty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
@@ -30,10 +32,14 @@ public class AllPicturesTest extends AppTest {
         assertTrue(shown instanceof AllPicturesFragment);
         ListView grid = shown.getView().findViewById(R.id.listTemplates);
         assertEquals(2, grid.getAdapter().getCount());
-        View row = grid.getAdapter().getView(1, null, grid);
+        // The last row, two pictures, in a recycled full row: its third slot is left empty.
+        View row = grid.getAdapter().getView(1, grid.getAdapter().getView(0, null, grid), grid);
         ImageView fifth = row.findViewById(R.id.iv_one);
         int diameter = 2 * (int) main.getResources().getDimension(R.dimen.image_w);
         assertEquals(diameter, ((BitmapDrawable) fifth.getDrawable()).getBitmap().getWidth());
+        ImageView unused = row.findViewById(R.id.iv_two);
+        assertNull(unused.getDrawable());
+        assertFalse(unused.hasOnClickListeners());
 
         fifth.performClick();
         idle();

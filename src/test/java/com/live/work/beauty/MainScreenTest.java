@@ -29,6 +29,7 @@ import com.live.work.beauty.fragments.SettingsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,7 +50,8 @@ public class MainScreenTest extends AppTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void mainScreenShowsFourTabsBannerAndButton() {
-        FragmentEnvironmentTabs main = Robolectric.buildActivity(FragmentEnvironmentTabs.class).setup().visible().get();
+        ActivityController<FragmentEnvironmentTabs> controller = Robolectric.buildActivity(FragmentEnvironmentTabs.class).setup().visible();
+        FragmentEnvironmentTabs main = controller.get();
         idle();
         TabHost tabHost = main.findViewById(android.R.id.tabhost);
         String[] titles = {"Hairstyle", "Manicure", "Makeup", "Your style"};
@@ -58,6 +60,7 @@ public class MainScreenTest extends AppTest {
             assertEquals(titles[i], title.getText().toString());
             tabHost.setCurrentTab(i);
             assertEquals(i + 1, currentTab(main).getIntent().getIntExtra("tab", 0));
+            assertTrue(currentTab(main).isResumed());
         }
         LinearLayout llAd = main.findViewById(R.id.llAd);
         assertTrue(llAd.getChildAt(0) instanceof AdView);
@@ -66,6 +69,15 @@ public class MainScreenTest extends AppTest {
         View fab = main.findViewById(R.id.fab);
         assertEquals(View.VISIBLE, fab.getVisibility());
         assertTrue(fab.getTop() >= 0 && fab.getBottom() <= llAd.getTop());
+
+        // The tabs follow the main screen's life: paused with it, released when it is destroyed.
+        TabActivity shown = currentTab(main);
+        controller.pause();
+        assertFalse(shown.isResumed());
+        controller.resume();
+        assertTrue(shown.isResumed());
+        controller.pause().stop().destroy();
+        assertTrue(shown.isDestroyed());
     }
 
     @Test

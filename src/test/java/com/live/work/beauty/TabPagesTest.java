@@ -142,6 +142,11 @@ public class TabPagesTest extends AppTest {
         ArrayList<String> drawables = viewer.getStringArrayListExtra("drawables");
         assertEquals(5, drawables.size());
         assertTrue(tab.getResources().getResourceEntryName(Integer.parseInt(drawables.get(2))).startsWith("hairstyle"));
+
+        // The last row, one picture, in the recycled first row: its other slots are left empty.
+        grid.getAdapter().getView(1, row, grid);
+        assertNull(third.getDrawable());
+        assertFalse(third.hasOnClickListeners());
     }
 
     /** A store app that answers market:// links, so that the fallbacks can be told apart. */

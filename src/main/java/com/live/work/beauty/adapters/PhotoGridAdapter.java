@@ -62,6 +62,15 @@ public class PhotoGridAdapter extends BaseAdapter {
             view.getRootView().setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
+        // A recycled view may come from a full row: the slots that the last row leaves unused
+        // lose the photo and click listener they had there.
+        int[] slotIds = {R.id.iv_zero, R.id.iv_one, R.id.iv_two};
+        for (int slot = photoIds.size() - row * 3; slot < 3; slot++) {
+            ImageView unused = (ImageView) view.findViewById(slotIds[slot]);
+            unused.setImageDrawable(null);
+            unused.setOnClickListener(null);
+        }
+
         ImageView imageView = null;
         // Indexes run from row*3 up to, but not past, the end of the list, so the last row may
         // fill fewer than three slots.

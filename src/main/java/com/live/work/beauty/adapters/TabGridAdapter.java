@@ -82,10 +82,17 @@ public class TabGridAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
 
+        // The last row may fill fewer than four slots. A recycled view may come from a full row,
+        // so the slots past the end drop its pending load, image and click listener.
+        ImageView[] slots = {holder.firstImage, holder.secondImage, holder.thirdImage, holder.fourthImage};
+        for (int slot = drawables.size() - row * 4; slot < 4; slot++) {
+            ImageLoader.getInstance().cancelDisplayTask(slots[slot]);
+            slots[slot].setImageDrawable(null);
+            slots[slot].setOnClickListener(null);
+        }
+
         ImageView imageView = null;
 
-        // The last row may fill fewer than four slots. Slots past the end keep whatever the
-        // recycled view showed before.
         for (int i = row * 4; i < ((row * 4 + 4 > drawables.size()) ? drawables.size() : (row * 4 + 4)); i++) {
 
             final String source = drawables.get(i);

@@ -1,11 +1,9 @@
 package com.live.work.beauty.gcm;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.util.AttributeSet;
-import android.view.View;
+import android.os.Bundle;
 
 import com.google.android.gms.analytics.HitBuilders;
 import com.live.work.beauty.App;
@@ -18,11 +16,8 @@ import com.live.work.beauty.guides.Logger;
 public class MarketActivity extends Activity {
 
     @Override
-    public View onCreateView(String name, Context context, AttributeSet attrs) {
-        // Every view of the window comes through here: only the first one opens the store.
-        if (isFinishing()) {
-            return super.onCreateView(name, context, attrs);
-        }
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         String data = getIntent().getStringExtra("data");
 
         Logger.logError(data);
@@ -33,7 +28,7 @@ public class MarketActivity extends Activity {
         if (data == null || data.isEmpty()) {
 
             finish();
-            return super.onCreateView(name, context, attrs);
+            return;
         }
 
         Uri uri = Uri.parse("market://details?id=" + data);
@@ -56,7 +51,6 @@ public class MarketActivity extends Activity {
             e.printStackTrace();
         }
         finish();
-        return super.onCreateView(name, context, attrs);
     }
 
 

@@ -2,6 +2,6 @@ package com.live.work.beauty.guides;
 
 public class Config {
     public static class Endpoints {
-        public static String baseUrl = "http://203.0.113.10:8080/";
+        public static String baseUrl = "https://203.0.113.10:8080/";
     }
 }
