@@ -47,9 +47,9 @@ public class ShowHtmlActivity extends BaseActivity {
         // Fall back to the original file when no localized asset exists.
         if (localizedFile != null) {
             try {
-                // Opening the asset only checks that the localized file exists; the stream is not
-                // read.
-                getAssets().open("www/" + localizedFile);
+                // Opening the asset only checks that the localized file exists; the stream is
+                // closed unread.
+                getAssets().open("www/" + localizedFile).close();
             } catch (IOException e) {
                 e.printStackTrace();
                 localizedFile = fileName;

@@ -68,6 +68,11 @@ public class ShowPageActivity extends BaseActivity {
                     // returned string becomes the content URI attached as EXTRA_STREAM.
                     String path = MediaStore.Images.Media.insertImage(
                             getContentResolver(), bitmap, "title", null);
+                    // insertImage gives null when the media store could not keep the copy.
+                    if (path == null) {
+                        Toast.makeText(context, getString(R.string.failed_to_save_the_file), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     Uri imageUri = Uri.parse(path);
                     share.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.send_text));
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);

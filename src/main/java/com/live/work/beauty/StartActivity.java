@@ -10,12 +10,14 @@ import android.os.Bundle;
 import android.os.Handler;
 
 public class StartActivity extends Activity {
+    private final Handler handler = new Handler();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.start_activity);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 getSharedPreferences("CommonPrefs", MODE_PRIVATE);
@@ -25,6 +27,13 @@ public class StartActivity extends Activity {
                 finish();
             }
         }, 600);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Left within 600 ms: the main screen is not opened from a splash that is gone.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

@@ -86,7 +86,7 @@ public class BeautyGuides {
 		g = new HashMap<String, String>();
 		g.put("name_ru", "С чем носить гольфы выше колена?");
 		g.put("name_en","How to wear knee socks");
-		g.put("name_pl","Biznes styl odzieży");
+		g.put("name_pl","Z czym nosić zakolanówki?");
 		g.put("fileName", "stile9.html");
 		g.put("photo", "dress9");
 		outfitGuides.add(g);
