@@ -33,9 +33,6 @@ import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.a.a.c;
-import com.c.a.a.e;
-import com.c.a.a.f;
 import com.floating.action.button.FloatingActionButton;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -47,12 +44,16 @@ import com.live.work.beauty.dialogs.RateDialogFragment;
 import com.live.work.beauty.fragments.SettingsActivity;
 import com.live.work.beauty.guides.LanguageHelper;
 import com.live.work.beauty.util.AppHelper;
+import com.yalantis.contextmenu.lib.ContextMenuDialogFragment;
+import com.yalantis.contextmenu.lib.MenuObject;
+import com.yalantis.contextmenu.lib.MenuParams;
+import com.yalantis.contextmenu.lib.interfaces.OnMenuItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class FragmentEnvironmentTabs extends BaseActivity implements c {
+public class FragmentEnvironmentTabs extends BaseActivity implements OnMenuItemClickListener {
 
     /**
      * Passed to showInterstitialThen; onFinished is where callers put the action that should run
@@ -260,8 +261,8 @@ public class FragmentEnvironmentTabs extends BaseActivity implements c {
                 // The show call is guarded by a null check on a lookup under the same tag that the
                 // show call uses.
                 FragmentManager fm = getSupportFragmentManager();
-                if (fm.findFragmentByTag(com.c.a.a.b.a) == null) {
-                    menuDialog.show(fm, com.c.a.a.b.a);
+                if (fm.findFragmentByTag(ContextMenuDialogFragment.TAG) == null) {
+                    menuDialog.show(fm, ContextMenuDialogFragment.TAG);
                 }
             }
         });
@@ -280,33 +281,33 @@ public class FragmentEnvironmentTabs extends BaseActivity implements c {
 
     private void initMenu() {
 
-        f menuParams = new f();
-        menuParams.a((int) getResources().getDimension(R.dimen.tool_bar_height));
-        menuParams.a(createMenuItems());
-        menuParams.a(false);
-        menuDialog = com.c.a.a.b.a(menuParams);
+        MenuParams menuParams = new MenuParams();
+        menuParams.setActionBarSize((int) getResources().getDimension(R.dimen.tool_bar_height));
+        menuParams.setMenuObjects(createMenuItems());
+        menuParams.setClosableOutside(false);
+        menuDialog = ContextMenuDialogFragment.newInstance(menuParams);
     }
 
     /**
-     * The list order fixes the positions handled in a: index 0 is the title-less close item with
+     * The list order fixes the positions handled in onMenuItemClick: index 0 is the title-less close item with
      * no case, 1 rate, 2 other apps, 3 settings, 4 exit.
      */
-    private List<e> createMenuItems() {
-        List<e> menuItems = new ArrayList<>();
-        e close = new e();
-        close.a(R.drawable.icn_close);
+    private List<MenuObject> createMenuItems() {
+        List<MenuObject> menuItems = new ArrayList<>();
+        MenuObject close = new MenuObject();
+        close.setResource(R.drawable.icn_close);
 
-        e assess = new e(getString(R.string.assess_the_application));
-        assess.a(R.drawable.icn_2);
+        MenuObject assess = new MenuObject(getString(R.string.assess_the_application));
+        assess.setResource(R.drawable.icn_2);
 
-        e more = new e(getString(R.string.other_applications));
-        more.a(R.drawable.inc_other);
+        MenuObject more = new MenuObject(getString(R.string.other_applications));
+        more.setResource(R.drawable.inc_other);
 
-        e settings = new e(getString(R.string.settings));
-        settings.a(R.drawable.icn_set);
+        MenuObject settings = new MenuObject(getString(R.string.settings));
+        settings.setResource(R.drawable.icn_set);
 
-        e exit = new e(getString(R.string.exit));
-        exit.a(R.drawable.icn_exit);
+        MenuObject exit = new MenuObject(getString(R.string.exit));
+        exit.setResource(R.drawable.icn_exit);
 
         menuItems.add(close);
         menuItems.add(assess);
@@ -324,7 +325,7 @@ public class FragmentEnvironmentTabs extends BaseActivity implements c {
      * and any other unlisted position do nothing.
      */
     @Override
-    public void a(View view, int position) {
+    public void onMenuItemClick(View view, int position) {
         switch (position) {
             case 1:
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());

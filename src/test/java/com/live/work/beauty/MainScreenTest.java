@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.c.a.a.b;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.live.work.beauty.dialogs.InstagramDialogFragment;
@@ -26,6 +25,7 @@ import com.live.work.beauty.dialogs.NewAppDialogFragment;
 import com.live.work.beauty.dialogs.PartnerInstagramDialogFragment;
 import com.live.work.beauty.dialogs.RateDialogFragment;
 import com.live.work.beauty.fragments.SettingsActivity;
+import com.yalantis.contextmenu.lib.ContextMenuDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -85,24 +85,24 @@ public class MainScreenTest extends AppTest {
         FragmentEnvironmentTabs main = startMainScreen();
         main.findViewById(R.id.fab).performClick();
         idle();
-        DialogFragment menu = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(b.a);
+        DialogFragment menu = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(ContextMenuDialogFragment.TAG);
         ViewGroup items = (ViewGroup) menu.getView();
         assertEquals(5, items.getChildCount());
         items.getChildAt(3).performClick();
         idle();
         assertEquals(SettingsActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertNull(main.getSupportFragmentManager().findFragmentByTag(b.a));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(ContextMenuDialogFragment.TAG));
 
-        main.a(null, 1);
+        main.onMenuItemClick(null, 1);
         assertEquals("market://details?id=com.live.work.beauty", nextStarted().getDataString());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("is_rate", true));
-        main.a(null, 2);
+        main.onMenuItemClick(null, 2);
         assertEquals("market://search?q=pub:Jane Doe", nextStarted().getDataString());
-        main.a(null, 0);
+        main.onMenuItemClick(null, 0);
         assertNull(nextStarted());
         main.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE).edit()
                 .putBoolean("need_show_insta_dilog_shared_key", false).commit();
-        main.a(null, 4);
+        main.onMenuItemClick(null, 4);
         assertTrue(main.isFinishing());
     }
 

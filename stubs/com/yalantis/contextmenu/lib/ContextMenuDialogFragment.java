@@ -1,8 +1,8 @@
-/* Stand-in for a context-menu library (not served by any registry; kept under the decompiled names
- * the app uses): the menu dialog. It lists each item's icon and title in order; a tap on an item
- * tells the hosting activity (when it implements com.c.a.a.a.c) and closes the menu. The view is
+/* Stand-in for the Context Menu library (com.yalantis:contextmenu, not served by any registry):
+ * the menu dialog. It lists each item's icon and title in order; a tap on an item tells the
+ * hosting activity (when it implements OnMenuItemClickListener) and closes the menu. The view is
  * built in code, as there are no layout resources for it. */
-package com.c.a.a;
+package com.yalantis.contextmenu.lib;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -17,14 +17,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.a.c;
+import com.yalantis.contextmenu.lib.interfaces.OnMenuItemClickListener;
 
 import java.util.List;
 
-public class b extends DialogFragment {
+public class ContextMenuDialogFragment extends DialogFragment {
 
     /** The tag the menu is shown under. */
-    public static String a = "ContextMenuDialogFragment";
+    public static String TAG = "ContextMenuDialogFragment";
 
     private static final String ARG_ACTION_BAR_SIZE = "actionBarSize";
     private static final String ARG_TITLES = "titles";
@@ -35,8 +35,8 @@ public class b extends DialogFragment {
      * The parameters go into the arguments Bundle, so a menu recreated by the fragment manager
      * still has them.
      */
-    public static b a(f params) {
-        List<e> items = params.getItems();
+    public static ContextMenuDialogFragment newInstance(MenuParams params) {
+        List<MenuObject> items = params.getItems();
         String[] titles = new String[items.size()];
         int[] icons = new int[items.size()];
         for (int i = 0; i < items.size(); i++) {
@@ -48,12 +48,12 @@ public class b extends DialogFragment {
         args.putStringArray(ARG_TITLES, titles);
         args.putIntArray(ARG_ICONS, icons);
         args.putBoolean(ARG_CLOSABLE_OUTSIDE, params.isClosableOutside());
-        b menu = new b();
+        ContextMenuDialogFragment menu = new ContextMenuDialogFragment();
         menu.setArguments(args);
         return menu;
     }
 
-    public b() {
+    public ContextMenuDialogFragment() {
     }
 
     @Override
@@ -103,8 +103,8 @@ public class b extends DialogFragment {
                 @Override
                 public void onClick(View v) {
                     FragmentActivity activity = getActivity();
-                    if (activity instanceof c) {
-                        ((c) activity).a(v, position);
+                    if (activity instanceof OnMenuItemClickListener) {
+                        ((OnMenuItemClickListener) activity).onMenuItemClick(v, position);
                     }
                     dismiss();
                 }
