@@ -189,7 +189,7 @@ public class FragmentEnvironmentTabs extends BaseActivity implements OnMenuItemC
         System.err.println("jdoe locale=" + locale);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        TabHost tabHost = (TabHost) findViewById(android.R.id.tabhost);
+        final TabHost tabHost = (TabHost) findViewById(android.R.id.tabhost);
 
         // Tabs whose content is an Intent need a LocalActivityManager. dispatchCreate with the
         // saved state has to happen before tabHost.setup is handed the manager. The lifecycle
@@ -229,7 +229,6 @@ public class FragmentEnvironmentTabs extends BaseActivity implements OnMenuItemC
         fourthSpec.setContent(fourthIntent);
         tabHost.addTab(fourthSpec);
 
-        final TabHost tHost = tabHost;
         // Keeps the button in step with the newly shown tab: pager page index 2 hides it and any
         // other page shows it. If the tab view has no pager, or anything else throws, the
         // exception is printed and visibility stays as it was.
@@ -237,7 +236,7 @@ public class FragmentEnvironmentTabs extends BaseActivity implements OnMenuItemC
             @Override
             public void onTabChanged(String tabId) {
                 try {
-                    ViewPager pager = (ViewPager) tHost.getCurrentView().findViewById(R.id.pager);
+                    ViewPager pager = (ViewPager) tabHost.getCurrentView().findViewById(R.id.pager);
                     if (pager.getCurrentItem() == 2) {
                         FragmentEnvironmentTabs.instance.hideFab();
                     } else {

@@ -21,7 +21,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.text.format.Time;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -40,7 +39,7 @@ public class ShowPageActivity extends BaseActivity {
         // Defaults to page 1, not 0, when the extra is missing.
         int currentItem = getIntent().getIntExtra("position", 1);
 
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        final ViewPager pager = (ViewPager) findViewById(R.id.pager);
         // Every entry must parse as an int resource id. A non-numeric entry throws
         // NumberFormatException in the adapter and in share; in save it shows the failure toast.
         final List<String> drawables = getIntent().getStringArrayListExtra("drawables");
@@ -48,7 +47,6 @@ public class ShowPageActivity extends BaseActivity {
         pager.setAdapter(new DrawablePagerAdapter(getSupportFragmentManager(), drawables));
         pager.setCurrentItem(currentItem);
 
-        final ViewPager viewPager = pager;
         findViewById(R.id.imageshare).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,7 +61,7 @@ public class ShowPageActivity extends BaseActivity {
                     // The pager's current index selects the id, so sharing always uses the image
                     // on screen.
                     Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
-                            Integer.parseInt(drawables.get(viewPager.getCurrentItem())));
+                            Integer.parseInt(drawables.get(pager.getCurrentItem())));
                     // Each share inserts a new copy into the media store with the title title. The
                     // returned string becomes the content URI attached as EXTRA_STREAM.
                     String path = MediaStore.Images.Media.insertImage(
@@ -84,7 +82,7 @@ public class ShowPageActivity extends BaseActivity {
         findViewById(R.id.imageSave).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                saveImage(drawables.get(viewPager.getCurrentItem()));
+                saveImage(drawables.get(pager.getCurrentItem()));
             }
         });
 
@@ -104,9 +102,6 @@ public class ShowPageActivity extends BaseActivity {
     private void saveImage(String name) {
         if (PermissionHelper.requestStoragePermission(ShowPageActivity.this, 1,
                 "\u0414\u043b\u044f \u0432\u044b\u043f\u043e\u043b\u043d\u0435\u043d\u0438\u044f \u043e\u043f\u0435\u0440\u0430\u0446\u0438\u0438 \u043d\u0435\u043e\u0431\u0445\u043e\u0434\u0438\u043c \u0434\u043e\u0441\u0442\u0443\u043f \u043a \u043f\u0430\u043c\u044f\u0442\u0438 \u0443\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0430. \u041f\u0435\u0440\u0435\u0439\u0442\u0438 \u0432 \u043d\u0430\u0441\u0442\u0440\u043e\u0439\u043a\u0438 \u0434\u043b\u044f \u0432\u043a\u043b\u044e\u0447\u0435\u043d\u0438\u044f?")) {
-            Time time = new Time();
-            time.setToNow();
-
             try {
                 File beautyFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Pictures/Beauty/");
                 // The mkdirs result is ignored; if the folder cannot be made, the FileOutputStream

@@ -115,16 +115,16 @@ public class TabActivity extends FragmentActivity implements View.OnClickListene
 			@Override
 			public void onPageSelected(int arg0) {
 				// Each case highlights one header in white, shows only its matching indicator
-				// view, and leaves the other two hidden. The value 0 is View.VISIBLE and 4 is
-				// View.INVISIBLE, so the hidden headers keep their space.
+				// view, and leaves the other two invisible, so the hidden headers keep their
+				// space.
 				switch (arg0) {
 				case 0:
 					lllessonsStepByStep.setBackgroundColor(getResources().getColor(R.color.white));
 					llCareofoneself.setBackgroundColor(getResources().getColor(R.color.viewPager1));
 					llPhotogallery.setBackgroundColor(getResources().getColor(R.color.viewPager1));					
-					vPressed1.setVisibility(0);
-					vPressed2.setVisibility(4);
-					vPressed3.setVisibility(4);
+					vPressed1.setVisibility(View.VISIBLE);
+					vPressed2.setVisibility(View.INVISIBLE);
+					vPressed3.setVisibility(View.INVISIBLE);
 					// Leaving the third page also shows the main screen's button again. Only case 2
 					// hides it.
 					FragmentEnvironmentTabs.instance.showFab();
@@ -133,18 +133,18 @@ public class TabActivity extends FragmentActivity implements View.OnClickListene
 					lllessonsStepByStep.setBackgroundColor(getResources().getColor(R.color.viewPager1));
 					llPhotogallery.setBackgroundColor(getResources().getColor(R.color.white));
 					llCareofoneself.setBackgroundColor(getResources().getColor(R.color.viewPager1));
-					vPressed1.setVisibility(4);
-					vPressed2.setVisibility(0);
-					vPressed3.setVisibility(4);				
+					vPressed1.setVisibility(View.INVISIBLE);
+					vPressed2.setVisibility(View.VISIBLE);
+					vPressed3.setVisibility(View.INVISIBLE);				
 					FragmentEnvironmentTabs.instance.showFab();
 					break;
 				case 2:
 					lllessonsStepByStep.setBackgroundColor(getResources().getColor(R.color.viewPager1));
 					llPhotogallery.setBackgroundColor(getResources().getColor(R.color.viewPager1));
 					llCareofoneself.setBackgroundColor(getResources().getColor(R.color.white));
-					vPressed1.setVisibility(4);
-					vPressed2.setVisibility(4);
-					vPressed3.setVisibility(0);
+					vPressed1.setVisibility(View.INVISIBLE);
+					vPressed2.setVisibility(View.INVISIBLE);
+					vPressed3.setVisibility(View.VISIBLE);
 					FragmentEnvironmentTabs.instance.hideFab();
 					break;
 				default:

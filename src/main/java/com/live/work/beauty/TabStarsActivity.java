@@ -21,10 +21,9 @@ public class TabStarsActivity extends FragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate( savedInstanceState );
         setContentView( R.layout.activity_tab_stars );
-        Boolean isFragment = true;
         ArrayList<HashMap<String, String>> tips = BeautyGuides.outfitGuides;
         ListView lv = (ListView) this.findViewById(R.id.lv);
-        lv.setAdapter(new LessonAdapter(this, tips, R.layout.adapter_with_image_tabs, new String[]{BeautyGuides.getNameKey()}, new int[]{R.id.textHint}, isFragment));
+        lv.setAdapter(new LessonAdapter(this, tips, R.layout.adapter_with_image_tabs, new String[]{BeautyGuides.getNameKey()}, new int[]{R.id.textHint}, true));
     }
 
 }

@@ -186,11 +186,10 @@ public class PhotoGridAdapter extends BaseAdapter {
      * Returns a 2r by 2r bitmap that shows only the part of the scaled image under a circle of
      * radius r in the top left corner. A null input gives null.
      */
-    public static Bitmap toCircleBitmap(Bitmap bitmap, int newRadius) {
+    public static Bitmap toCircleBitmap(Bitmap bitmap, int radius) {
         if (bitmap == null)
             return null;
 
-        int radius = newRadius;
         bitmap = scaleBitmap(bitmap, radius << 1);
         Bitmap output = Bitmap.createBitmap(radius << 1, radius << 1, Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(output);

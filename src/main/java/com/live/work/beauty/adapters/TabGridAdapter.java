@@ -199,13 +199,12 @@ public class TabGridAdapter extends BaseAdapter {
     }
 
     /**
-     * Crops to a circle of radius newRadius on a transparent square of side 2r. A null input gives
-     * null.
+     * Crops to a circle of the given radius r on a transparent square of side 2r. A null input
+     * gives null.
      */
-    public static Bitmap toCircleBitmap(Bitmap bitmap, int newRadius) {
+    public static Bitmap toCircleBitmap(Bitmap bitmap, int radius) {
         if (bitmap == null)
             return null;
-        int radius = newRadius;
         bitmap = scaleBitmap(bitmap, radius << 1);
         Bitmap output = Bitmap.createBitmap(radius<<1, radius<<1, Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(output);

@@ -30,7 +30,6 @@ public class TabListFragment extends BaseFragment {
     protected View createView(LayoutInflater inflater, ViewGroup container) {
         ArrayList<HashMap<String, String>> data = null;
         View v = inflater.inflate(R.layout.fragment_list_lessons_whith_title_tabs, null);
-        Boolean isImage = true;
         switch (getArguments().getInt("tab", 1)) {
             case 1:
                 data = BeautyGuides.hairGuides;
@@ -54,7 +53,7 @@ public class TabListFragment extends BaseFragment {
         } else {
             tv_title.setVisibility(View.GONE);
         }
-        ((ListView) v.findViewById(R.id.lv)).setAdapter(new LessonAdapter(getActivity(), data, R.layout.adapter_with_image_tabs, new String[]{BeautyGuides.getNameKey()}, new int[]{R.id.textHint}, isImage));
+        ((ListView) v.findViewById(R.id.lv)).setAdapter(new LessonAdapter(getActivity(), data, R.layout.adapter_with_image_tabs, new String[]{BeautyGuides.getNameKey()}, new int[]{R.id.textHint}, true));
         return v;
     }
 

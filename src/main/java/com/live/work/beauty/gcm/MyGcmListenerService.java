@@ -57,11 +57,11 @@ public class MyGcmListenerService extends GcmListenerService {
         }
 
         mBuilder.setAutoCancel(true)
-                .setDefaults(-1).setWhen(System.currentTimeMillis())
+                .setDefaults(NotificationCompat.DEFAULT_ALL).setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.drawable.ic_launcher)
                 .setContentTitle(title)
                 .setContentText(mess)
-                .setDefaults(5)
+                .setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_LIGHTS)
                 .setContentIntent(pendingIntent);
 
 
