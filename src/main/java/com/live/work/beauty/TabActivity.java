@@ -106,18 +106,18 @@ public class TabActivity extends FragmentActivity implements View.OnClickListene
 
 			@SuppressWarnings("deprecation")
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 				
 				
 			}
 
 			@SuppressWarnings("deprecation")
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				// Each case highlights one header in white, shows only its matching indicator
 				// view, and leaves the other two invisible, so the hidden headers keep their
 				// space.
-				switch (arg0) {
+				switch (position) {
 				case 0:
 					lllessonsStepByStep.setBackgroundColor(getResources().getColor(R.color.white));
 					llCareofoneself.setBackgroundColor(getResources().getColor(R.color.viewPager1));
@@ -154,7 +154,7 @@ public class TabActivity extends FragmentActivity implements View.OnClickListene
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 				
 			}
 		});        

@@ -76,12 +76,12 @@ public class LessonAdapter extends SimpleAdapter {
 
                 ImageLoader.getInstance().displayImage(photoUri, imageView, App.displayOptions, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
                     @Override
-                    public void onLoadingStarted(String s, View view) {
+                    public void onLoadingStarted(String imageUri, View view) {
 
                     }
 
                     @Override
-                    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+                    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
                         ImageView imageView = (ImageView) view;
                         // The loaded image is replaced by a circular copy whose radius is the
                         // image_w dimension.
@@ -90,12 +90,12 @@ public class LessonAdapter extends SimpleAdapter {
                     }
 
                     @Override
-                    public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason b) {
+                    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
                     }
 
                     @Override
-                    public void onLoadingCancelled(String s, View view) {
+                    public void onLoadingCancelled(String imageUri, View view) {
 
                     }
                 });

@@ -147,15 +147,15 @@ public class PhotoGridAdapter extends BaseAdapter {
 		return toCircleBitmap(bitmap, radius);
 	}
 
-	public static Bitmap scaleBitmap(Bitmap num, int mySize) {
+	public static Bitmap scaleBitmap(Bitmap source, int mySize) {
 		Bitmap bitmap = null;
 		try {
-			int sourceWidht = num.getWidth();
-			int sourceHeight = num.getHeight();
+			int sourceWidth = source.getWidth();
+			int sourceHeight = source.getHeight();
 			int newWidth = mySize;
 			// Keeps the aspect ratio at width mySize. For example, a 400x200 source with size 100
 			// gives 100x50.
-			int newHeight = sourceHeight * newWidth / sourceWidht;
+			int newHeight = sourceHeight * newWidth / sourceWidth;
 
 			int xScale = newWidth;
 			int yScale = newHeight;
@@ -169,17 +169,17 @@ public class PhotoGridAdapter extends BaseAdapter {
 			bitmap = Bitmap.createBitmap(xScale, yScale, Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(bitmap);
 
-			Rect sourceRect = new Rect(0, 0, num.getWidth(), num.getHeight());
+			Rect sourceRect = new Rect(0, 0, source.getWidth(), source.getHeight());
 			Rect destRect = new Rect(0, 0, xScale, yScale);
 
 			Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-			canvas.drawBitmap(num, sourceRect, destRect, paint);
-			num = bitmap;
+			canvas.drawBitmap(source, sourceRect, destRect, paint);
+			source = bitmap;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return num;
+		return source;
 	}
 
     /**

@@ -130,12 +130,12 @@ public class TabGridAdapter extends BaseAdapter {
 
                 imageLoader.displayImage(uri, imageView, options, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
                     @Override
-                    public void onLoadingStarted(String s, View view) {
+                    public void onLoadingStarted(String imageUri, View view) {
 
                     }
 
                     @Override
-                    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+                    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
                         ImageView imageView = (ImageView) view;
                         // The loader's result is swapped for a circular copy with radius image_w.
                         Bitmap circleBitmap = toCircleBitmap(bitmap, (int) activity.getResources().getDimension(R.dimen.image_w));
@@ -143,12 +143,12 @@ public class TabGridAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason b) {
+                    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
                     }
 
                     @Override
-                    public void onLoadingCancelled(String s, View view) {
+                    public void onLoadingCancelled(String imageUri, View view) {
 
                     }
                 });
@@ -167,13 +167,13 @@ public class TabGridAdapter extends BaseAdapter {
      * Same scaling as PhotoGridAdapter.scaleBitmap. The short side reaches mySize and the aspect
      * ratio is kept. If anything fails, the source is returned.
      */
-    public static Bitmap scaleBitmap(Bitmap num, int mySize) {
+    public static Bitmap scaleBitmap(Bitmap source, int mySize) {
         Bitmap bitmap = null;
         try {
-            int sourceWidht = num.getWidth();
-            int sourceHeight = num.getHeight();
+            int sourceWidth = source.getWidth();
+            int sourceHeight = source.getHeight();
             int newWidth = mySize;
-            int newHeight = sourceHeight * newWidth / sourceWidht;
+            int newHeight = sourceHeight * newWidth / sourceWidth;
 
             int xScale = newWidth;
             int yScale = newHeight;
@@ -185,17 +185,17 @@ public class TabGridAdapter extends BaseAdapter {
             bitmap = Bitmap.createBitmap(xScale, yScale, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
 
-            Rect sourceRect = new Rect(0, 0, num.getWidth(), num.getHeight());
+            Rect sourceRect = new Rect(0, 0, source.getWidth(), source.getHeight());
             Rect destRect = new Rect(0, 0, xScale, yScale);
 
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-            canvas.drawBitmap(num, sourceRect, destRect, paint);
-            num = bitmap;
+            canvas.drawBitmap(source, sourceRect, destRect, paint);
+            source = bitmap;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return num;
+        return source;
     }
 
     /**

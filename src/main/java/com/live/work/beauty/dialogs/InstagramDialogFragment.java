@@ -68,9 +68,9 @@ public class InstagramDialogFragment extends DialogFragment {
 					getProfileUrl()));
 		} catch (Exception e) {
 			e.printStackTrace();
-			Intent yt1 = new Intent(android.content.Intent.ACTION_VIEW,
+			Intent browserIntent = new Intent(android.content.Intent.ACTION_VIEW,
 					Uri.parse(getProfileUrl()));
-			context.startActivity(yt1);
+			context.startActivity(browserIntent);
 		}
 	}
 
@@ -104,16 +104,16 @@ public class InstagramDialogFragment extends DialogFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.insta_dialog, container, false);
-		TextView tvrating = (TextView) view.findViewById(R.id.tvGo);
+		TextView tvGo = (TextView) view.findViewById(R.id.tvGo);
 		TextView tvExit = (TextView) view.findViewById(R.id.tvExit);
 		TextView tvInfo = (TextView) view.findViewById(R.id.tvInfo);
 
 		tvInfo.setTypeface(FontLoader.getTypeface(AppHelper.activity, FontLoader.FontType.robotoRegular));
 		tvInfo.setText(getMessage());
-		tvrating.setTypeface(FontLoader.getTypeface(AppHelper.activity, FontLoader.FontType.robotoRegular));
+		tvGo.setTypeface(FontLoader.getTypeface(AppHelper.activity, FontLoader.FontType.robotoRegular));
 		tvExit.setTypeface(FontLoader.getTypeface(AppHelper.activity, FontLoader.FontType.robotoRegular));
 
-		tvrating.setOnClickListener(new View.OnClickListener() {
+		tvGo.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

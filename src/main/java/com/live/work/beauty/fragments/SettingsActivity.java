@@ -30,13 +30,13 @@ public class SettingsActivity extends Activity {
         ((TextView) findViewById(R.id.subtitle_version)).setTypeface(FontLoader.getTypeface(this, FontLoader.FontType.robotoMedium));
         ((TextView) findViewById(R.id.tv_virsion)).setTypeface(FontLoader.getTypeface(this, FontLoader.FontType.robotoRegular));
 
-        final RadioButton first = (RadioButton) findViewById(R.id.button_own);
-        final RadioButton second = (RadioButton) findViewById(R.id.button_two);
-        final RadioButton third = (RadioButton) findViewById(R.id.button_three);
-        first.setTypeface(FontLoader.getTypeface(this, FontLoader.FontType.robotoRegular));
-        second.setTypeface(FontLoader.getTypeface(this, FontLoader.FontType.robotoRegular));
+        final RadioButton englishButton = (RadioButton) findViewById(R.id.button_own);
+        final RadioButton russianButton = (RadioButton) findViewById(R.id.button_two);
+        final RadioButton polishButton = (RadioButton) findViewById(R.id.button_three);
+        englishButton.setTypeface(FontLoader.getTypeface(this, FontLoader.FontType.robotoRegular));
+        russianButton.setTypeface(FontLoader.getTypeface(this, FontLoader.FontType.robotoRegular));
 
-        first.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        englishButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
@@ -45,7 +45,7 @@ public class SettingsActivity extends Activity {
                 }
             }
         });
-        second.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        russianButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
@@ -54,7 +54,7 @@ public class SettingsActivity extends Activity {
                 }
             }
         });
-        third.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        polishButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
@@ -70,11 +70,11 @@ public class SettingsActivity extends Activity {
         SharedPreferences sp = getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE);
         String lang = sp.getString("Language", "");
         if (lang.equals("pl") || Locale.getDefault().getLanguage().equals("pl")) {
-            third.setChecked(true);
+            polishButton.setChecked(true);
         } else if (lang.equals("ru") || Locale.getDefault().getLanguage().equals("ru")) {
-            second.setChecked(true);
+            russianButton.setChecked(true);
         } else {
-            first.setChecked(true);
+            englishButton.setChecked(true);
         }
     }
 

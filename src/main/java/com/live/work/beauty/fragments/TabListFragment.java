@@ -18,10 +18,10 @@ import java.util.HashMap;
 
 public class TabListFragment extends BaseFragment {
 
-    public static TabListFragment newInstance(int position) {
+    public static TabListFragment newInstance(int tabIndex) {
         TabListFragment f = new TabListFragment();
         Bundle args = new Bundle();
-        args.putInt("tab", position);
+        args.putInt("tab", tabIndex);
         f.setArguments(args);
         return f;
     }

@@ -17,14 +17,14 @@ public class TabbedPicturesFragment extends BaseFragment {
 
     public ArrayList<String> pictureNames = new ArrayList<>();
 
-    public static TabbedPicturesFragment newInstance(int position) {
-        return TabbedPicturesFragment.newInstance(position, false);
+    public static TabbedPicturesFragment newInstance(int tabIndex) {
+        return TabbedPicturesFragment.newInstance(tabIndex, false);
     }
 
-    public static TabbedPicturesFragment newInstance(int position, boolean isHalloween) {
+    public static TabbedPicturesFragment newInstance(int tabIndex, boolean isHalloween) {
         TabbedPicturesFragment f = new TabbedPicturesFragment();
         String startDrawables = null;
-        switch (position) {
+        switch (tabIndex) {
             case 1:
                 startDrawables = "hairstyle";
                 break;
