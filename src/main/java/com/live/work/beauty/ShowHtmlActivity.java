@@ -7,6 +7,7 @@
 package com.live.work.beauty;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -30,7 +31,7 @@ public class ShowHtmlActivity extends BaseActivity {
         final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress);
         WebView webView = (WebView) findViewById(R.id.web);
 
-        webView.setBackgroundColor(0x00000000); //make webview transparent
+        webView.setBackgroundColor(Color.TRANSPARENT); //make webview transparent
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
         webView.getSettings().setBuiltInZoomControls(true);

@@ -17,7 +17,7 @@ public class PermissionHelper {
 
     public static boolean requestStoragePermission(final Activity activity, int requestCode, String explanation) {
         boolean ok = true;
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permission = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 Logger.logError("1");
