@@ -288,8 +288,8 @@ public class FragmentEnvironmentTabs extends BaseActivity implements OnMenuItemC
     }
 
     /**
-     * The list order fixes the positions handled in onMenuItemClick: index 0 is the title-less close item with
-     * no case, 1 rate, 2 other apps, 3 settings, 4 exit.
+     * The list order fixes the positions handled in onMenuItemClick: index 0 is the title-less
+     * close item with no case, 1 rate, 2 other apps, 3 settings, 4 exit.
      */
     private List<MenuObject> createMenuItems() {
         List<MenuObject> menuItems = new ArrayList<>();
