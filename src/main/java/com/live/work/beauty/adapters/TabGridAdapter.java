@@ -17,8 +17,8 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.live.work.beauty.App;
 import com.live.work.beauty.R;
 import com.live.work.beauty.ShowPageActivity;
 
@@ -120,15 +120,10 @@ public class TabGridAdapter extends BaseAdapter {
             }
 
             try {
-                DisplayImageOptions options = new DisplayImageOptions.Builder()
-                        .cacheInMemory(true).cacheOnDisk(false)
-                        .considerExifParams(true)
-                        .bitmapConfig(Bitmap.Config.RGB_565)
-                        .build();
                 String uri = "drawable://" + source;
                 ImageLoader imageLoader = ImageLoader.getInstance();
 
-                imageLoader.displayImage(uri, imageView, options, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
+                imageLoader.displayImage(uri, imageView, App.displayOptions, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String imageUri, View view) {
 
